@@ -1,0 +1,42 @@
+package com.sm.chamber.app.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.sm.chamber.app.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Fills LeftHolder's fields during ButterKnife.bind. The row must contain tv_msgleft, iv_head,
+ * tv_time and tv_name with the declared types, or creation throws.
+ */
+public class MessageDetailAdapter$LeftHolder_ViewBinding implements Unbinder {
+  private MessageDetailAdapter.LeftHolder target;
+
+  public MessageDetailAdapter$LeftHolder_ViewBinding(MessageDetailAdapter.LeftHolder target, View source) {
+    this.target = target;
+
+    target.tvMsgleft = Utils.findRequiredViewAsType(source, R.id.tv_msgleft, "field 'tvMsgleft'", TextView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MessageDetailAdapter.LeftHolder target = this.target;
+    // Only one unbind is allowed; a second throws IllegalStateException. Nulling the fields
+    // releases the row views.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvMsgleft = null;
+    target.ivHead = null;
+    target.tvTime = null;
+    target.tvName = null;
+  }
+}

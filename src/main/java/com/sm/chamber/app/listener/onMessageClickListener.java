@@ -1,0 +1,4 @@
+package com.sm.chamber.app.listener;
+
+public interface onMessageClickListener {
+}

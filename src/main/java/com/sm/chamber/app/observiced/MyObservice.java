@@ -1,0 +1,7 @@
+package com.sm.chamber.app.observiced;
+
+public interface MyObservice {
+
+    public void upData(String data);
+
+}

@@ -1,0 +1,12 @@
+package com.sm.chamber.app.view;
+
+import com.example.wsq.library.mvp.view.BaseView;
+
+/**
+ * The selected position is passed as an int index.
+ */
+public interface CollectView extends BaseView {
+
+    public void onSelectedChange(int selected);
+
+}
