@@ -121,7 +121,7 @@ public class OnHttpResultListener<T extends BaseView> implements OnResponseListe
                 }
                 return;
             }
-            String substring = url.substring(26);
+            String substring = url.replaceFirst("^\\w+://[^/]+/", "");
             if(view == null){
                 return;
             }

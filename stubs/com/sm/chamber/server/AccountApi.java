@@ -1,0 +1,83 @@
+/*
+ * Part of the backend stand-in (see BackendServer): the start and account endpoints
+ * (version check, SMS codes, login, cancellation, password reset, user info, the user's chambers).
+ */
+package com.sm.chamber.server;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+class AccountApi {
+
+    static void register(BackendServer s) {
+        s.onOpen("api/version", r -> s.settings);
+        s.onOpen("api/sms", r -> {
+            String mobile = r.need("user_mobile");
+            s.issueSms(mobile);
+            Map<String, Object> data = new HashMap<>();
+            data.put("is_account", s.find("users", "user_mobile", mobile) == null ? "0" : "1");
+            return data;
+        });
+        s.onOpen("api/login", r -> {
+            Map<String, Object> user = s.find("users", "user_mobile", r.need("user_mobile"));
+            if ("2".equals(r.get("login_way"))) {
+                s.checkSms(r.get("user_mobile"), r.get("code"));
+            } else if (user != null && !String.valueOf(user.get("password")).equalsIgnoreCase(r.get("user_password"))) {
+                throw new BackendServer.Fail(1010, "账号或密码错误");
+            }
+            if (user == null) {
+                throw new BackendServer.Fail(1010, "账号不存在");
+            }
+            if ("1".equals(String.valueOf(user.get("cancel_state")))) {
+                throw new BackendServer.Fail(1000, "注销申请提交于" + user.get("cancel_time"));
+            }
+            if (!s.where("chamber_applies", "user_mobile", user.get("user_mobile")).isEmpty()
+                    && s.where("members", "user_id", user.get("user_id")).isEmpty()) {
+                throw new BackendServer.Fail(1024, "商会正在审核中");
+            }
+            user.put("token", UUID.randomUUID().toString());
+            user.put("jPush_id", r.get("jPush_id"));
+            return session(user);
+        });
+        s.onOpen("api/unCancelUser", r -> {
+            Map<String, Object> user = s.find("users", "user_mobile", r.need("user_mobile"));
+            if (user == null) {
+                throw new BackendServer.Fail(1001, "账号不存在");
+            }
+            user.put("cancel_state", 0);
+            return "撤销成功";
+        });
+        s.onOpen("api/forget", r -> {
+            Map<String, Object> user = s.find("users", "user_mobile", r.need("user_mobile"));
+            if (user == null) {
+                throw new BackendServer.Fail(1001, "账号不存在");
+            }
+            s.checkSms(r.get("user_mobile"), r.get("code"));
+            user.put("password", r.need("password").toUpperCase());
+            return "密码修改成功";
+        });
+        s.onOpen("api/chamberschedule", r -> s.where("chamber_applies", "user_mobile", r.need("user_mobile")));
+        s.on("api/getUserInfo", r -> session(r.user));
+        s.on("api/chambers", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> m : s.where("members", "user_id", r.user.get("user_id"))) {
+                Map<String, Object> row = new LinkedHashMap<>(s.find("chambers", "chamber_id", m.get("chamber_id")));
+                row.putAll(m);
+                out.add(row);
+            }
+            return out;
+        });
+    }
+
+    /** What the app keeps of the logged-in user (every entry goes into its preferences). */
+    static Map<String, Object> session(Map<String, Object> user) {
+        Map<String, Object> data = new LinkedHashMap<>(user);
+        data.remove("password");
+        data.remove("cancel_state");
+        return data;
+    }
+}
