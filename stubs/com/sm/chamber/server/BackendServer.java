@@ -105,6 +105,8 @@ public class BackendServer {
             }
         }
         AccountApi.register(this);
+        ChamberJoinApi.register(this);
+        HomeApi.register(this);
     }
 
     /** Whole numbers read from JSON stay whole numbers. */
@@ -149,6 +151,11 @@ public class BackendServer {
 
     public int newId() {
         return ++nextId;
+    }
+
+    /** The current time in unix seconds, as the app's create_time fields carry it. */
+    public static int now() {
+        return (int) (System.currentTimeMillis() / 1000);
     }
 
     public List<Map<String, Object>> table(String name) {

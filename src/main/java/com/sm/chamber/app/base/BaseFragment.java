@@ -158,7 +158,7 @@ public abstract class BaseFragment<V extends BaseView,T extends BasePresenter<V>
         // createPresenter may return null. The presenter is attached here, before initView runs in
         // onViewCreated, so initView can already use it.
         if (ipresenter != null)
-            ipresenter.attachView(this);
+            ipresenter.attachView((V) this);
         //启动dialog
         dialog = new LoadingDialog(getActivity());
         //设置通信参数类

@@ -375,7 +375,7 @@ public class OnHttpResultListener<T extends BaseView> implements OnResponseListe
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                                 try {
-                                    WechatTools.onPay(view.getContext(),map);
+                                    WechatTools.onPay(view.getContext(),(Map) map);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

@@ -190,9 +190,9 @@ public class WechatSearchFragment extends BaseFragment<WechatSearchView, Message
             allMessage.addAll(MessageDB.getIntance().sharchMessage(imId, content));
 
             List<FriendDBInfo> allFriend = new ArrayList<>();
-            FriendDBInfo mUser = new FriendDBInfo("2", "商会公告", "", "0",
+            FriendDBInfo mNotice = new FriendDBInfo("2", "商会公告", "", "0",
                     "", "", "3", imId, "");
-            allFriend.addAll(MessageDB.getIntance().loadFriend(mUser));
+            allFriend.addAll(MessageDB.getIntance().loadFriend(mNotice));
 
             for (int i = 0; i < allFriend.size(); i++) {
                 Message mMessage = new Message();

@@ -646,7 +646,7 @@ public class SquareFragment extends BaseFragment<SquareView, ChamberPersenter<Sq
                 titles.add(item.get("link_url") + "");
             }
             mBannerData.clear();
-            mBannerData.addAll(list);
+            mBannerData.addAll((List) list);
             banner.update(imgs, titles);
         }
     }

@@ -1013,7 +1013,7 @@ public class ChamberFragment extends BaseFragment<HomeView, ChamberPersenter<Hom
 
         if(url.equals("api/contacts")) {
             System.out.println(data);
-            MyService.setCardList((List<Map<String, Object>>) data.get("data"),curChamberId);
+            MyService.setCardList((List) data.get("data"),curChamberId);
             // The message id has the form "sjh_<chamber id>_<user_id>", and the same string is
             // used for both friend rows, the sequence row and the binding below.
             MyService.setMyMessageId("sjh_" + curChamberId + "_" + SharedTools.getInstance(getContext()).onGetInt("user_id"));

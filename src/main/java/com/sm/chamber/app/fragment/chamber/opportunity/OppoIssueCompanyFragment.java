@@ -544,6 +544,11 @@ public class OppoIssueCompanyFragment extends BaseFragment<IssueOppoView, Chambe
         return null;
     }
 
+    @Override
+    public List<Map<String, Object>> getSku() {
+        return null;
+    }
+
     /**
      * Set just before opening the picker or the clear popup. The results below depend on them.
      */

@@ -125,6 +125,10 @@ public class SearchChamberFragment extends BaseFragment<HomeView, ChamberPersent
     TextView tv_issue;
     @BindView(R.id.ll_issue)
     LinearLayout ll_issue;
+    @BindView(R.id.ll_chamber_activity)
+    LinearLayout ll_chamber_activity;
+    @BindView(R.id.ll_vip_publicity)
+    LinearLayout ll_vip_publicity;
 
     @BindView(R.id.ll_layout)
     LinearLayout ll_layout;

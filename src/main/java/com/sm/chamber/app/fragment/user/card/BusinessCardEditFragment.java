@@ -1051,7 +1051,7 @@ public class BusinessCardEditFragment extends BaseFragment<CardView, ChamberPers
             try {
                 // Released in finally so the retriever is freed on both success and failure.
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
                 // Ignore failures while cleaning up.
             }
         }

@@ -160,7 +160,7 @@ public class RecommendApplyFragment extends BaseFragment<BaseView, ChamberPersen
                 // "number" is parsed from its string form. A missing or non-numeric value throws,
                 // and the catch below shows the message in a dialog.
                 int number = Integer.parseInt(map.get("number") + "");
-                tv_show_time.setText(PredictTimeTools.onShowTime(baloonList, requestList, number, 1));
+                tv_show_time.setText(PredictTimeTools.onShowTime((List) baloonList, (List) requestList, number, 1));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,0 +1,50 @@
+package com.sm.chamber.app.fragment.user.invite;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.sm.chamber.app.R;
+
+/**
+ * Binds SelectChamberFragment's views by id and sends its clicks to onClick.
+ */
+public class SelectChamberFragment_ViewBinding implements Unbinder {
+  private SelectChamberFragment target;
+
+  private View llBackView;
+
+  public SelectChamberFragment_ViewBinding(final SelectChamberFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.rv_RecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_RecyclerView, "field 'rv_RecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.ll_back, "method 'onClick'");
+    llBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    SelectChamberFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_title = null;
+    target.rv_RecyclerView = null;
+
+    llBackView.setOnClickListener(null);
+    llBackView = null;
+  }
+}
