@@ -6,6 +6,10 @@ import android.content.Context;
 public class JPushInterface {
     static int badgeNumber;
 
+    /** No push service to register with: nothing starts. */
+    public static void init(Context context) {
+    }
+
     public static void setBadgeNumber(Context context, int num) {
         badgeNumber = num;
     }

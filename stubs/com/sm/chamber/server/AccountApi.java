@@ -67,6 +67,11 @@ class AccountApi {
             for (Map<String, Object> m : s.where("members", "user_id", r.user.get("user_id"))) {
                 Map<String, Object> row = new LinkedHashMap<>(s.find("chambers", "chamber_id", m.get("chamber_id")));
                 row.putAll(m);
+                for (Map<String, Object> p : s.where("members", "chamber_id", m.get("chamber_id"))) {
+                    if ("1".equals(String.valueOf(p.get("leader")))) {
+                        row.put("leader", p.get("user_id"));
+                    }
+                }
                 out.add(row);
             }
             return out;

@@ -107,6 +107,14 @@ public class BackendServer {
         AccountApi.register(this);
         ChamberJoinApi.register(this);
         HomeApi.register(this);
+        ManageApi.register(this);
+        FeeApi.register(this);
+        ContentApi.register(this);
+        MemberApi.register(this);
+        DocumentApi.register(this);
+        OppoApi.register(this);
+        CardApi.register(this);
+        PayApi.register(this);
     }
 
     /** Whole numbers read from JSON stay whole numbers. */

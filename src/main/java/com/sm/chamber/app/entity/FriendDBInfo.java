@@ -12,7 +12,7 @@ import java.io.Serializable;
 @Table(name = "friend")
 public class FriendDBInfo implements Serializable {
     @Column(name = "id", isId = true, autoGen = true)
-    private Integer id;
+    private int id;
     @Column(name = "userId")
     private String userId;
     @Column(name = "userName")
@@ -47,11 +47,11 @@ public class FriendDBInfo implements Serializable {
         this.companyName = companyName;
     }
 
-    public Integer getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(Integer id) {
+    public void setId(int id) {
         this.id = id;
     }
 

@@ -12,7 +12,7 @@ import java.io.Serializable;
 @Table(name = "message")
 public class MessageDBInfo implements Serializable {
     @Column(name = "id", isId = true, autoGen = true)
-    private Integer id;
+    private int id;
     @Column(name = "user_id")
     private String user_id;
     @Column(name = "to_id")
@@ -49,11 +49,11 @@ public class MessageDBInfo implements Serializable {
         this.group_id = group_id;
     }
 
-    public Integer getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(Integer id) {
+    public void setId(int id) {
         this.id = id;
     }
 

@@ -9,7 +9,7 @@ import org.xutils.db.annotation.Table;
 @Table(name = "seq")
 public class SeqDBInfo {
     @Column(name = "id", isId = true, autoGen = true)
-    private Integer id;
+    private int id;
     @Column(name = "user_id")
     private String user_id;
     @Column(name = "seq")

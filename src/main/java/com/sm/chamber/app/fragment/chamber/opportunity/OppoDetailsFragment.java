@@ -591,7 +591,7 @@ public class OppoDetailsFragment extends BaseFragment<OppoDetailView, ChamberPer
                     images.add("https://sjapi.smaiera.com/" + banner.get("file_path"));
                 }
                 banner.setVisibility(View.VISIBLE);
-                onInitBanner(banner, images);
+                onInitBanner(banner, (List) images);
             } else {
                 banner.setVisibility(View.GONE);
             }
