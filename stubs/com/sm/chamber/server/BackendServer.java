@@ -3,7 +3,8 @@
  * (JDK com.sun.net.httpserver) that answers the endpoints the app calls with the app's envelope
  * {code, msg, data} (code 2000 = success). All state lives in memory, starts from seed.json beside this
  * file, and every answer is computed from that state and the request. The app reaches it through the
- * system property "chamber.server" (read by OkhttpUtil). Run alone: java ... BackendServer <port>.
+ * system property "chamber.server" (read by OkhttpUtil). The chat WebSocket (ChatSocketServer) runs beside it on
+ * its own port, reached through "chamber.socket" (read by MyService). Run alone: java ... BackendServer <port>.
  */
 package com.sm.chamber.server;
 
@@ -72,6 +73,15 @@ public class BackendServer {
         }
     }
 
+    /** An answer with its own envelope code (the IM server's 1/0, api/getGroupInfo's 1210), passed on as is. */
+    public static class Reply extends LinkedHashMap<String, Object> {
+        public Reply(int code, String msg, Object data) {
+            put("code", code);
+            put("msg", msg);
+            put("data", data);
+        }
+    }
+
     public interface Handler {
         Object handle(Req r) throws Exception;
     }
@@ -87,6 +97,7 @@ public class BackendServer {
     private final Map<String, Boolean> open = new HashMap<>();
     private final Random random = new Random();
     private HttpServer http;
+    private ChatSocketServer socket;
     private int nextId = 1000;
 
     public BackendServer() throws IOException {
@@ -115,6 +126,9 @@ public class BackendServer {
         OppoApi.register(this);
         CardApi.register(this);
         PayApi.register(this);
+        ProfileApi.register(this);
+        GroupApi.register(this);
+        ImApi.register(this);
     }
 
     /** Whole numbers read from JSON stay whole numbers. */
@@ -145,16 +159,27 @@ public class BackendServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.start();
+        try {
+            socket = new ChatSocketServer(this, port == 0 ? 0 : port + 1).begin();
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
         return this;
     }
 
     public void stop() {
         http.stop(0);
+        socket.halt();
     }
 
     /** The base the app is pointed at, e.g. http://127.0.0.1:PORT */
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    /** The chat socket the app is pointed at, e.g. ws://127.0.0.1:PORT/ws */
+    public String socketUrl() {
+        return "ws://127.0.0.1:" + socket.getPort() + "/ws";
     }
 
     public int newId() {
@@ -247,9 +272,13 @@ public class BackendServer {
                 synchronized (this) {
                     data = h.handle(r);
                 }
-                reply.put("code", 2000);
-                reply.put("msg", data instanceof String ? data : "操作成功");
-                reply.put("data", data instanceof String ? new LinkedHashMap<>() : data);
+                if (data instanceof Reply) {
+                    reply.putAll((Reply) data);
+                } else {
+                    reply.put("code", 2000);
+                    reply.put("msg", data instanceof String ? data : "操作成功");
+                    reply.put("data", data instanceof String ? new LinkedHashMap<>() : data);
+                }
             } catch (Fail f) {
                 reply.put("code", f.code);
                 reply.put("msg", f.getMessage());
@@ -326,6 +355,6 @@ public class BackendServer {
 
     public static void main(String[] args) throws IOException {
         BackendServer s = new BackendServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 8000);
-        System.out.println("backend stand-in on " + s.baseUrl());
+        System.out.println("backend stand-in on " + s.baseUrl() + ", chat on " + s.socketUrl());
     }
 }

@@ -78,8 +78,9 @@ public class PayApi {
         }
         o.put("pay_type", payType);
         if ("1".equals(payType)) {
-            return "method=alipay.trade.app.pay&out_trade_no=" + o.get("out_trade_no") + "&total_amount=" + o.get("money")
-                    + "&subject=" + URLEncoder.encode(String.valueOf(o.get("subject")), "UTF-8");
+            // A StringBuilder, so the envelope carries it as data (a String answer would become msg).
+            return new StringBuilder("method=alipay.trade.app.pay&out_trade_no=" + o.get("out_trade_no") + "&total_amount=" + o.get("money")
+                    + "&subject=" + URLEncoder.encode(String.valueOf(o.get("subject")), "UTF-8"));
         }
         if (!"2".equals(payType)) {
             throw new Fail(1001, "请选择支付方式");
@@ -132,6 +133,7 @@ public class PayApi {
                 f.put("fee_state", 1);
             } else if ("2".equals(open) && !OppoApi.empty(o.get("oppo_id"))) {
                 Map<String, Object> n = s.find("niches", "id", o.get("oppo_id"));
+                n = n == null ? new LinkedHashMap<>() : n;
                 n.put("end_time", (int) Math.max(BackendServer.now(), num(n.get("end_time"))) + 86400 * (int) num(o.get("days")));
             } else if ("3".equals(open)) {
                 Map<String, Object> a = s.find("banner_applies", "id", o.get("banner_id"));

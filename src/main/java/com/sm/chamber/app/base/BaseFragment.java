@@ -477,11 +477,11 @@ public abstract class BaseFragment<V extends BaseView,T extends BasePresenter<V>
         onInitRecyclerView_L(rv,mBgColor);
     }
     /**
-     * 初始化线性布局，自定义颜色，默认高度
+     * 初始化线性布局，默认颜色，自定义高度（整数 dp）
      *
      */
     public void onInitRecyclerView_L(RecyclerView rv, int color) {
-        onInitRecyclerView(rv,color,mDivicesHeight,TYPE_LINEAR,0);
+        onInitRecyclerView(rv,mBgColor,color,TYPE_LINEAR,0);
     }
     /**
      * 初始化线性布局，默认颜色，自定义高度

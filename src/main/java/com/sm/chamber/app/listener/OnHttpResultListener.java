@@ -89,33 +89,33 @@ public class OnHttpResultListener<T extends BaseView> implements OnResponseListe
 
         try {
             Map result = StringToMap.onString2Map(response);
-            if(url.equals("http://im.chat-server.example/api/single_message/getOfflineMessage")){//转发 为1返回
+            if(url.equals("http://im.chat.example/api/single_message/getOfflineMessage")){//转发 为1返回
                 if(Integer.parseInt(""+result.get("code")) == 1){
                     view.onResponse(url,result);
                 }
                 return;
-            }else if(url.equals("http://im.chat-server.example/api/chat_records/getChatSinglePaging")){
+            }else if(url.equals("http://im.chat.example/api/chat_records/getChatSinglePaging")){
                 int code = Integer.parseInt(""+result.get("code"));
                 if( code == 1 || code == 0 ){
                     view.onResponse(url,result);
                 }
                 return;
-            }else if(url.equals("http://im.chat-server.example/api/chat_records/getChatGroupPaging")){
+            }else if(url.equals("http://im.chat.example/api/chat_records/getChatGroupPaging")){
                 int code = Integer.parseInt(""+result.get("code"));
                 if( code == 1 || code == 0 ){
                     view.onResponse(url,result);
                 }
                 return;
-            }else if(url.equals("http://im.chat-server.example/api/chat_records/getChatGroupPaging")){
+            }else if(url.equals("http://im.chat.example/api/chat_records/getChatGroupPaging")){
                 int code = Integer.parseInt(""+result.get("code"));
                 if( code == 1 || code == 0 ){
                     view.onResponse(url,result);
                 }
                 return;
-            }else if(url.equals("http://platform.chat-server.example/api/im/uploadFileForIM")){
+            }else if(url.equals("http://platform.chamber.example/api/im/uploadFileForIM")){
                 view.onResponse(url,result);
                 return;
-            }else if(url.equals("http://im.chat-server.example/api/group_message/getofflineMessage")){
+            }else if(url.equals("http://im.chat.example/api/group_message/getofflineMessage")){
                 if(Integer.parseInt(""+result.get("code")) == 1){
                     view.onResponse(url,result);
                 }

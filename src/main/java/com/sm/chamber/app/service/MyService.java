@@ -211,7 +211,7 @@ public class MyService extends Service implements MyObserved {
             // Skips dialing while a connection is reported open.
             if (!isExit) {
                 Log.e(TAG, "开始链接");
-                mConnect.connect("wss://chat.example/ws", new WebSocketConnectionHandler() {
+                mConnect.connect(System.getProperty("chamber.socket", "wss://chat.example/ws"), new WebSocketConnectionHandler() {
                     @Override
                     public void onOpen() {
                         Log.e(TAG, "成功开启");

@@ -1498,7 +1498,7 @@ public class ChatRoomFragment extends BaseFragment<BaseView, MessagePresenter<Ba
                 onShowDialog("您的个人内存空间不足，请清理您的空间");
             }
         }//获取单聊记录以后
-        else if (url.equals("http://im.chamber-api.example/api/chat_records/getChatSinglePaging")) {
+        else if (url.equals("http://im.chat.example/api/chat_records/getChatSinglePaging")) {
             // The code is compared as text, so any value that does not render as "1" skips saving.
             // The list is still reloaded below.
             String code = "" + map.get("code");
@@ -1577,10 +1577,10 @@ public class ChatRoomFragment extends BaseFragment<BaseView, MessagePresenter<Ba
             rvRecyclerView.scrollToPosition(mData.size() - 1);
 
         }//离线消息不做处理
-        else if (url.equals("http://im.chamber-api.example/api/single_message/getOfflineMessage") || url.equals("http://im.chamber-api.example/api/group_message/getofflineMessage")) {
+        else if (url.equals("http://im.chat.example/api/single_message/getOfflineMessage") || url.equals("http://im.chat.example/api/group_message/getofflineMessage")) {
 
         }//群聊展示
-        else if (url.equals("http://im.chamber-api.example/api/chat_records/getChatGroupPaging")) {
+        else if (url.equals("http://im.chat.example/api/chat_records/getChatGroupPaging")) {
             // Group replies are not checked for a code; the data must contain a message_list
             // entry.
             Map<String, Object> data = (Map<String, Object>) map.get("data");
@@ -1635,7 +1635,7 @@ public class ChatRoomFragment extends BaseFragment<BaseView, MessagePresenter<Ba
                 // entry throws IndexOutOfBoundsException.
                 sendImageMessage("" + data.get(i).get("file_path"), picSize.get(i).get("width"), picSize.get(i).get("height"));
             }
-        } else if (url.equals("http://platform.chamber-platform.example/api/im/uploadFileForIM")) {
+        } else if (url.equals("http://platform.chamber.example/api/im/uploadFileForIM")) {
             Map<String, Object> data = (Map<String, Object>) map.get("data");
             System.out.println("" + data.get("url"));
             sendVoiceMessage("" + data.get("url"), voiceTime);

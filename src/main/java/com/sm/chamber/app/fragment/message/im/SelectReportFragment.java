@@ -607,7 +607,7 @@ public class SelectReportFragment extends BaseFragment<BaseView, MessagePresente
                     e.printStackTrace();
                 }
             }
-        }else if (path.equals("http://messaging.example/api/single_message/getOfflineMessage")) {
+        }else if (path.equals("http://im.chat.example/api/single_message/getOfflineMessage")) {
             List<Map<String, Object>> data = (List<Map<String, Object>>) map.get("data");
             System.out.println("离线单聊消息" + data);
             if (data!=null&&data.size()>=1){
@@ -669,7 +669,7 @@ public class SelectReportFragment extends BaseFragment<BaseView, MessagePresente
                 adapter.notifyDataSetChanged();
             }
             rvRecyclerView.scrollToPosition(mData.size()-1);
-        }    else if (path.equals("http://messaging.example/api/group_message/getofflineMessage")){
+        }    else if (path.equals("http://im.chat.example/api/group_message/getofflineMessage")){
             List<Map<String,Object>> data= (List<Map<String, Object>>) map.get("data");
             System.out.println("离线群聊消息"+data);
             if (data!=null){

@@ -1,0 +1,186 @@
+package com.sm.chamber.app;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.example.wsq.library.okhttp.OkhttpUtil;
+import com.sm.chamber.app.activity.MainActivity;
+import com.sm.chamber.app.fragment.main.MainFragment;
+import com.sm.chamber.app.fragment.main.MenuFragment;
+import com.sm.chamber.app.service.MyService;
+import com.sm.chamber.server.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Runs the real app (MainActivity under Robolectric) against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp")
+public abstract class AppTestBase {
+
+    protected BackendServer server;
+    protected MainActivity activity;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new BackendServer().start(0);
+        System.setProperty("chamber.server", server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("chamber.server");
+        server.stop();
+    }
+
+    /** Starts the app from its launcher activity and lets the start flow run. */
+    protected void launch() throws Exception {
+        bindService();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+    }
+
+    /** The host's part: MainActivity's bindService reaches a running MyService. */
+    static void bindService() {
+        // autobahn picks its Android logger by the vendor name an Android runtime reports.
+        System.setProperty("java.vendor", "The Android Project");
+        Application app = RuntimeEnvironment.getApplication();
+        MyService service = Robolectric.setupService(MyService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MyService.class),
+                service.onBind(new Intent(app, MyService.class)));
+    }
+
+    /** Launch, accept the privacy policy on first start, skip the welcome pages: the login page. */
+    protected void toLogin() throws Exception {
+        launch();
+        clickText("同意");
+        click(R.id.tv_start);
+    }
+
+    /** Logs in with mobile and password through the login page: the main tabs. */
+    protected void login(String mobile, String password) throws Exception {
+        toLogin();
+        type(R.id.et_username, mobile);
+        type(R.id.et_password, password);
+        ((CompoundButton) view(R.id.cb_login)).setChecked(true);
+        click(R.id.tv_login);
+    }
+
+    /** Runs the main looper until no request is in flight and nothing is left to do. */
+    protected void settle() throws Exception {
+        OkHttpClient client = client();
+        long end = System.currentTimeMillis() + 15000;
+        int quiet = 0;
+        while (quiet < 3 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean busy = client.dispatcher().runningCallsCount() > 0;
+            quiet = busy ? 0 : quiet + 1;
+            Thread.sleep(busy ? 20 : 5);
+        }
+    }
+
+    /** Lets time pass on the main looper (timers, countdowns), then settles. */
+    protected void wait(Duration d) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(d);
+        settle();
+    }
+
+    private static OkHttpClient client() throws Exception {
+        Field f = OkhttpUtil.class.getDeclaredField("client");
+        f.setAccessible(true);
+        return (OkHttpClient) f.get(null);
+    }
+
+    /** The page on top: the last shown fragment (on the main tabs, the shown tab). */
+    protected Fragment top() {
+        List<Fragment> list = activity.getSupportFragmentManager().getFragments();
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (list.get(i).isAdded() && !list.get(i).isHidden() && list.get(i).getView() != null
+                    && !(list.get(i) instanceof MenuFragment) && !(list.get(i) instanceof MainFragment)) {
+                return list.get(i);
+            }
+        }
+        return null;
+    }
+
+    protected <T extends View> T view(int id) {
+        T v = top().getView().findViewById(id);
+        return v != null ? v : activity.findViewById(id);
+    }
+
+    protected void click(int id) throws Exception {
+        view(id).performClick();
+        settle();
+    }
+
+    protected void type(int id, String text) {
+        ((EditText) view(id)).setText(text);
+    }
+
+    protected String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    protected String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** Clicks the view showing exactly this text: in the open dialog first, else on the page. */
+    protected void clickText(String text) throws Exception {
+        View root = dialog() != null ? dialog().getWindow().getDecorView() : activity.getWindow().getDecorView();
+        View v = findText(root, text);
+        if (v == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        v.performClick();
+        settle();
+    }
+
+    protected static View findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
