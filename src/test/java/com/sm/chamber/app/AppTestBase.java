@@ -50,11 +50,13 @@ public abstract class AppTestBase {
     public void startServer() throws Exception {
         server = new BackendServer().start(0);
         System.setProperty("chamber.server", server.baseUrl());
+        System.setProperty("chamber.socket", server.socketUrl());
     }
 
     @After
     public void stopServer() {
         System.clearProperty("chamber.server");
+        System.clearProperty("chamber.socket");
         server.stop();
     }
 

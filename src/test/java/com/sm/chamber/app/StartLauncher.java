@@ -36,6 +36,7 @@ public class StartLauncher {
     public void start() throws Exception {
         BackendServer server = new BackendServer().start(0);
         System.setProperty("chamber.server", server.baseUrl());
+        System.setProperty("chamber.socket", server.socketUrl());
         AppTestBase.bindService();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (int i = 0; i < 60; i++) {
