@@ -10,7 +10,7 @@ public class HomeBrowseTest extends AppTestBase {
 
     static void dump(View v, String ind) {
         if (v.getVisibility() != View.VISIBLE) return;
-        String s = v.getClass().getSimpleName() + (v.getId() > 0 ? " " + v.getResources().getResourceEntryName(v.getId()) : "");
+        String s = v.getClass().getSimpleName() + (v.getId() > 0x7f000000 ? " " + v.getResources().getResourceEntryName(v.getId()) : "");
         if (v instanceof TextView) s += " '" + ((TextView) v).getText() + "'";
         System.out.println("DUMP" + ind + s + " " + v.getWidth() + "x" + v.getHeight());
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + " ");
