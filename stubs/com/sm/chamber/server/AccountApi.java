@@ -4,7 +4,9 @@
  */
 package com.sm.chamber.server;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -60,7 +62,21 @@ class AccountApi {
             user.put("password", r.need("password").toUpperCase());
             return "密码修改成功";
         });
-        s.onOpen("api/chamberschedule", r -> s.where("chamber_applies", "user_mobile", r.need("user_mobile")));
+        s.onOpen("api/chamberschedule", r -> {
+            String mobile = r.get("user_mobile");
+            if ((mobile == null || mobile.isEmpty()) && r.user != null) {
+                mobile = "" + r.user.get("user_mobile");
+            }
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> a : s.where("chamber_applies", "user_mobile", mobile)) {
+                Map<String, Object> row = new LinkedHashMap<>(a);
+                row.put("chamber_name", a.get("name"));
+                row.put("apply_state", a.get("state"));
+                row.put("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(1000L * ((Number) a.get("create_time")).longValue())));
+                out.add(row);
+            }
+            return out;
+        });
         s.on("api/getUserInfo", r -> session(r.user));
         s.on("api/chambers", r -> {
             List<Map<String, Object>> out = new ArrayList<>();

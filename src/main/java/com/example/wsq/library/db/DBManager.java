@@ -29,7 +29,7 @@ public class DBManager {
      * whenever its stored version differs from DB_VERSION.
      */
     public SQLiteDatabase DBManager(String PACKAGE_NAME) {
-        String dbfile = "/data/data/" + PACKAGE_NAME + "/databases/" + DB_NAME;
+        String dbfile = mContext.getDatabasePath(DB_NAME).getPath();
         try {
             SQLiteDatabase localDB = SQLiteDatabase.openDatabase(dbfile, null, SQLiteDatabase.OPEN_READWRITE);
             if (localDB != null) {
