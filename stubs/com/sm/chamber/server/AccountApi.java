@@ -96,7 +96,11 @@ class AccountApi {
 
     /** What the app keeps of the logged-in user (every entry goes into its preferences). */
     static Map<String, Object> session(Map<String, Object> user) {
-        Map<String, Object> data = new LinkedHashMap<>(user);
+        Map<String, Object> data = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> e : user.entrySet()) {
+            // the app reads these as text, all but user_id, which it keeps as a whole number
+            data.put(e.getKey(), e.getKey().equals("user_id") || e.getValue() == null ? e.getValue() : String.valueOf(e.getValue()));
+        }
         data.remove("password");
         data.remove("cancel_state");
         return data;

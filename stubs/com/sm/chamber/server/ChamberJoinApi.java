@@ -8,7 +8,6 @@ import com.sm.chamber.server.BackendServer.Fail;
 import com.sm.chamber.server.BackendServer.Req;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -119,8 +118,16 @@ public class ChamberJoinApi {
             Map<String, Object> industry = s.find("industries", "id", r.get("industry_id"));
             a.put("role_name", role == null ? "" : role.get("role_name"));
             a.put("trade_name", industry == null ? "" : industry.get("trade_name"));
-            String protocol = r.get("protocol");
-            a.put("protocol", protocol == null || protocol.isEmpty() ? new ArrayList<>() : Arrays.asList(protocol.split(",")));
+            // The form sends its local paths for new images: each becomes the upload whose name ends it.
+            List<Object> protocol = new ArrayList<>();
+            for (String p : r.get("protocol") == null || r.get("protocol").isEmpty() ? new String[0] : r.get("protocol").split(",")) {
+                Map<String, Object> f = null;
+                for (Map<String, Object> u : s.table("files")) {
+                    f = p.endsWith("/" + u.get("name")) ? u : f;
+                }
+                protocol.add(f == null ? p : f.get("file_path"));
+            }
+            a.put("protocol", protocol);
             a.put("apply_state", 0);
             a.put("create_time", BackendServer.now());
             s.table("member_applies").add(a);

@@ -131,6 +131,7 @@ class DocumentApi {
             return "删除成功";
         });
         s.on("api/getDelGroupList", r -> {
+            r.p.put("page", "" + (r.page() + 1)); // the minutes screens count pages from 0
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> g : s.table("groups")) {
                 if (eq(g.get("is_meeting"), 1) && eq(g.get("state"), 2) && inGroup(s, g.get("group_id"), r)) {
@@ -151,6 +152,7 @@ class DocumentApi {
             if (!inGroup(s, gid, r)) {
                 throw new Fail(1001, "您不是该会议成员");
             }
+            r.p.put("page", "" + (r.page() + 1));
             r.p.put("limit", r.get("per_page") == null ? "20" : r.get("per_page"));
             return wrap(BackendServer.page(s.where("group_messages", "group_id", gid), r));
         });

@@ -9,8 +9,10 @@ import com.google.gson.Gson;
 import com.sm.chamber.server.BackendServer.Fail;
 import com.sm.chamber.server.BackendServer.Req;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -96,7 +98,10 @@ class HomeApi {
             if (n == null) {
                 throw new Fail(1001, "商机不存在或已删除");
             }
-            return niche(s, n, r.user);
+            Map<String, Object> o = niche(s, n, r.user);
+            // the detail page shows create_time as it comes: a date, not unix seconds
+            o.put("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(1000L * (long) num(n.get("create_time")))));
+            return o;
         });
         s.on("api/collectniche", r -> {
             String id = r.need("oppo_id");

@@ -134,6 +134,23 @@ class OppoApi {
             }
             throw new Fail(1001, "当前状态不能进行该操作");
         });
+        s.onOpen("api/niches", r -> {
+            String type = r.get("promotion_type"), kw = r.get("content"), ind = r.get("industry"), area = r.get("area_code");
+            Map<String, Object> region = empty(area) ? null : s.find("regions", "adcode", area);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> n : s.table("niches")) {
+                Map<String, Object> i = s.find("industries", "id", n.get("industry_id"));
+                int st = oppoState(s, n);
+                if ((st == 2 || st == 3) && (empty(type) || "0".equals(type) || eq(type, n.get("promotion_type")))
+                        && (empty(kw) || (n.get("oppo_name") + " " + n.get("oppo_describe")).contains(kw))
+                        && (empty(ind) || eq(ind, n.get("industry_id")) || i != null && eq(ind, i.get("parent_id")))
+                        && (empty(area) || region != null && ("," + n.get("project_province") + "," + n.get("project_city") + ","
+                        + n.get("project_area") + ",").contains("," + region.get("name") + ","))) {
+                    out.add(HomeApi.niche(s, n, r.user));
+                }
+            }
+            return BackendServer.page("1".equals(r.get("new")) ? newest(out) : out, r);
+        });
         s.on("api/nichecolllist", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
             List<Map<String, Object>> collects = s.where("collects", "user_id", r.user.get("user_id"));

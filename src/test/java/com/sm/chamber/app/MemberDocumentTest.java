@@ -1,41 +1,263 @@
 package com.sm.chamber.app;
 
+import android.Manifest;
+import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.widget.ListView;
 
+import com.example.wsq.library.constant.Constant;
+import com.sm.chamber.app.fragment.LookImageFragment;
+import com.sm.chamber.app.fragment.chamber.manager.MemberFeeDuesFragment;
+import com.sm.chamber.app.fragment.chamber.manager.MemberFeeRecordFragment;
 import com.sm.chamber.app.fragment.message.im.ChatRoomFragment;
 import com.sm.chamber.app.fragment.message.user.UserIntroFragment;
+import com.sm.chamber.app.fragment.pay.ChamberFeeFragment;
+import com.sm.chamber.app.fragment.user.InitiatesChamberFragment;
+import com.sm.chamber.app.service.MyService;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
+import io.crossbar.autobahn.websocket.WebSocketConnection;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J4 membership and the member directory, J9 documents and files. */
 public class MemberDocumentTest extends AppTestBase {
 
+    /** J4.1, J4.2: the directory lists and searches the members; a member's page opens a chat. */
     @Test
-    public void browseAndSearchMemberDirectory() throws Exception {
+    public void browseSearchAndOpenMember() throws Exception {
         login("13800000001", "123456");
         click(R.id.tv_menu_member);
         assertEquals("2", text(R.id.tv_member_num));
-        assertNotNull(shown("李会员"));
+        assertNotNull(shown("张会长"));
         type(R.id.et_search_contact, "李");
         settle();
         assertNull(shown("张会长"));
-        assertNotNull(shown("李会员"));
         tap("李会员");
         assertTrue("on " + top(), top() instanceof UserIntroFragment);
         assertEquals("示例贸易有限公司", text(R.id.tv_company_name));
         assertEquals("13800000002", text(R.id.tv_user_phone));
         click(R.id.ll_send_message);
         assertTrue("on " + top(), top() instanceof ChatRoomFragment);
+    }
+
+    /** J4.3: a long press shares the member's card into the chamber hall. */
+    @Test
+    public void shareMemberCardToChamberHall() throws Exception {
+        login("13800000001", "123456");
+        startChat();
+        click(R.id.tv_menu_member);
+        View row = shown("李会员");
+        while (!row.isLongClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        click(dialog().findViewById(R.id.tv_ok));
+        Map<String, Object> card = null;
+        for (int i = 0; i < 200 && card == null; i++) {
+            settle();
+            card = server.find("group_messages", "type", "9");
+        }
+        assertNotNull(card);
+        assertEquals("g1", "" + card.get("group_id"));
+    }
+
+    /** J4.4, J4.6, J4.5: my chambers with the fee state, the fee history, the fee to pay. */
+    @Test
+    public void membershipFees() throws Exception {
+        login("13800000002", "123456");
+        click(R.id.ll_about_chamber);
+        tap("商会会费");
+        assertTrue("on " + top(), top() instanceof InitiatesChamberFragment);
+        assertNotNull(shown("示例商会"));
+        assertNotNull(shown("未缴纳"));
+        tap("会费记录");
+        assertTrue("on " + top(), top() instanceof MemberFeeRecordFragment);
+        assertNotNull(shown("2025年度"));
+        assertNotNull(shown("已缴费"));
+        assertNotNull(shown("2026年度"));
+        tap("缴费");
+        assertTrue("on " + top(), top() instanceof MemberFeeDuesFragment);
+        assertEquals("2026", text(R.id.tv_chamber_year));
+        assertEquals("会长", text(R.id.tv_chamber_job));
+        assertEquals("5000", text(R.id.et_chamber_sum));
+        click(R.id.ll_select_job);
+        tap(findText(popup(), "会员"));
+        assertEquals("1000", text(R.id.et_chamber_sum));
+        click(R.id.tv_submit);
+        assertTrue("on " + top(), top() instanceof ChamberFeeFragment);
+    }
+
+    /** J9.1: the shared files list; a file downloads, an image opens and is deleted, a swipe deletes a file. */
+    @Test
+    public void browseOpenAndDeleteSharedFiles() throws Exception {
+        Map<String, Object> pdf = file(1, 1, "纪要.pdf", 2);
+        file(1, 1, "合影.jpg", 0);
+        login("13800000001", "123456");
+        toDocuments("共享文件");
+        tap("纪要.pdf");
+        clickText("确定");
+        assertNotNull(dialogShows("下载完成，是否打开？"));
+        assertArrayEquals("纪要.pdf".getBytes(StandardCharsets.UTF_8),
+                Files.readAllBytes(new File(Constant.FILE_PATH + "纪要.pdf").toPath()));
+        clickText("取消");
+        tap("合影.jpg");
+        clickText("确定");
+        assertTrue("on " + top(), top() instanceof LookImageFragment);
+        click(R.id.ll_search);
+        assertNull(server.find("doc_files", "file_name", "合影.jpg"));
+        swipeDelete("纪要.pdf");
+        assertNull(shown("纪要.pdf"));
+        assertNull(server.find("doc_files", "id", pdf.get("id")));
+    }
+
+    /** J9.1 rule: without upload_share a member may not delete a shared file. */
+    @Test
+    public void ordinaryMemberCannotDeleteSharedFile() throws Exception {
+        file(1, 1, "纪要.pdf", 2);
+        login("13800000002", "123456");
+        toDocuments("共享文件");
+        swipeDelete("纪要.pdf");
+        assertEquals("没有权限", toast());
+        assertNotNull(server.find("doc_files", "file_name", "纪要.pdf"));
+    }
+
+    /** J9.2: picking a file and uploading it to the chamber share; nothing picked sends nothing. */
+    @Test
+    public void uploadFileToChamberShare() throws Exception {
+        File local = new File(Environment.getExternalStorageDirectory(), "章程.docx");
+        Files.write(local.toPath(), "章程内容".getBytes(StandardCharsets.UTF_8));
+        login("13800000001", "123456");
+        click(R.id.tv_menu_message);
+        click(R.id.ll_add);
+        tap(findText(popup(), "共享文件"));
+        click(R.id.tv_upload_file);
+        assertEquals("请选择文件", toast());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(R.id.tv_select_file);
+        ListView files = find(top().getView(), ListView.class);
+        for (int i = 0; i < files.getCount(); i++) {
+            if (local.equals(files.getItemAtPosition(i))) {
+                files.performItemClick(null, i, i);
+            }
+        }
+        tap("确定(1/5)");
+        click(R.id.tv_upload_file);
+        assertNotNull(dialogShows("操作成功"));
+        Map<String, Object> up = server.find("doc_files", "file_name", "章程.docx");
+        assertEquals(1, up.get("is_share"));
+        assertEquals("g1", up.get("group_id"));
+        assertArrayEquals(Files.readAllBytes(local.toPath()), server.stored.get("" + up.get("file_path")));
+    }
+
+    /** J9.3: the minutes of a dissolved meeting list and open with its messages. */
+    @Test
+    public void readMeetingMinutes() throws Exception {
+        Map<String, Object> g = row("group_id", 7, "chamber_id", 1, "group_name", "季度会议", "group_introduction", "总结",
+                "is_meeting", 1, "state", 2, "end_time", 1700000000);
+        server.table("groups").add(g);
+        server.table("group_members").add(row("group_id", 7, "user_id", 1, "group_owner", 1));
+        server.table("group_messages").add(row("id", 9, "msgid", "m9", "group_id", 7, "user_id", "sjh_1_1", "type", "1",
+                "content", "本季度收入增长", "append", "{\"user_name\":\"张会长\",\"user_header\":\"\"}", "send_time", "2023-11-14 10:00:00"));
+        login("13800000001", "123456");
+        toDocuments("会议纪要");
+        tap("季度会议");
+        assertNotNull(shown("本季度收入增长"));
+    }
+
+    /** J9.4: my files by kind: the file list (with a swipe delete) and an image album opening its images. */
+    @Test
+    public void browseAndDeletePersonalFiles() throws Exception {
+        Map<String, Object> doc = file(1, 0, "报告.docx", 2);
+        file(1, 0, "会场.png", 0);
+        login("13800000001", "123456");
+        toDocuments("个人文件");
+        tap("文件");
+        assertNotNull(shown("报告.docx"));
+        swipeDelete("报告.docx");
+        assertNull(shown("报告.docx"));
+        assertNull(server.find("doc_files", "id", doc.get("id")));
+        click(R.id.ll_back);
+        tap("图片");
+        tap("示例商会");
+        clickText("确定");
+        assertTrue("on " + top(), top() instanceof LookImageFragment);
+    }
+
+    /** MainActivity starts MyService, which Robolectric leaves to the host: run its start command (it dials the chat server). */
+    private void startChat() throws Exception {
+        Field outer = activity.serviceConnection.getBinder().getClass().getDeclaredField("this$0");
+        outer.setAccessible(true);
+        MyService service = (MyService) outer.get(activity.serviceConnection.getBinder());
+        service.onStartCommand(new Intent(activity, MyService.class), 0, 1);
+        Field connect = MyService.class.getDeclaredField("mConnect");
+        connect.setAccessible(true);
+        for (int i = 0; i < 200 && !((WebSocketConnection) connect.get(service)).isConnected(); i++) {
+            settle();
+        }
+    }
+
+    private View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** From the chamber tab: about the chamber, its documents, then one of the three entries. */
+    private void toDocuments(String entry) throws Exception {
+        click(R.id.ll_about_chamber);
+        tap("商会文档");
+        tap(entry);
+    }
+
+    /** A file uploaded by a user to the chamber hall (shared or not), kept on the server. */
+    private Map<String, Object> file(int userId, int share, String name, int type) {
+        byte[] bytes = name.getBytes(StandardCharsets.UTF_8);
+        Map<String, Object> f = row("id", server.newId(), "chamber_id", 1, "user_id", userId, "group_id", "g1", "is_share", share,
+                "is_group", 1, "file_name", name, "file_path", server.store(name, bytes), "file_size", bytes.length,
+                "file_type", type, "create_time", 1700000000);
+        server.table("doc_files").add(f);
+        return f;
+    }
+
+    private static Map<String, Object> row(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+
+    /** Opens a row's swipe menu and taps its delete item. */
+    private void swipeDelete(String text) throws Exception {
+        View v = shown(text);
+        while (!(v instanceof SwipeMenuLayout)) {
+            v = (View) v.getParent();
+        }
+        ((SwipeMenuLayout) v).smoothOpenRightMenu();
+        wait(Duration.ofSeconds(1));
+        v.computeScroll(); // what the next drawn frame would do
+        tap(findText(v, "删除"));
+    }
+
+    private View dialogShows(String text) {
+        return dialog() == null ? null : findText(dialog().getWindow().getDecorView(), text);
     }
 
     /** The view showing exactly this text on the shown page, or null. */
@@ -46,11 +268,34 @@ public class MemberDocumentTest extends AppTestBase {
     /** Taps the row (the nearest clickable view) that shows this text. */
     private void tap(String text) throws Exception {
         View v = shown(text);
-        assertNotNull("no view shows " + text, v);
+        assertNotNull("no view shows " + text + " on " + top(), v);
+        tap(v);
+    }
+
+    private void tap(View v) throws Exception {
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }
+        click(v);
+    }
+
+    private void click(View v) throws Exception {
         v.performClick();
         settle();
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import cn.jpush.android.api.JPushInterface;
+import update.UpdateAppUtils;
 
 public class BaseApplication extends Application {
 
@@ -34,6 +35,7 @@ public class BaseApplication extends Application {
         x.Ext.init(this);
         LitePal.initialize(this);
         Logger.addLogAdapter(new AndroidLogAdapter());
+        UpdateAppUtils.init(this);
     }
 
     public static void onAddFragment(String tag, Fragment fragment) {

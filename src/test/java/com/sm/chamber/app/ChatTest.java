@@ -1,0 +1,174 @@
+package com.sm.chamber.app;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.sm.chamber.app.fragment.message.im.ChatRoomFragment;
+import com.sm.chamber.app.service.MyService;
+
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
+import org.junit.After;
+import org.junit.Test;
+
+import java.lang.reflect.Field;
+import java.net.URI;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** J10 messaging and chat. */
+public class ChatTest extends AppTestBase {
+
+    private final BlockingQueue<Map<String, Object>> frames = new LinkedBlockingQueue<>();
+    private WebSocketClient peer;
+
+    @After
+    public void closePeer() throws Exception {
+        if (peer != null) {
+            peer.closeBlocking();
+        }
+    }
+
+    /** The host also runs the service's start command (MainActivity starts it): it dials the chat server. */
+    @Override
+    protected void launch() throws Exception {
+        super.launch();
+        Object service = get(activity.serviceConnection.getBinder(), "this$0");
+        ((MyService) service).onStartCommand(new Intent(activity, MyService.class), 0, 1);
+        until(() -> ((io.crossbar.autobahn.websocket.WebSocketConnection) get(service, "mConnect")).isConnected());
+    }
+
+    /** J10.2, J10.12: the chat room shows the history; a text sent reaches the peer's socket, the peer's reply the room and the list. */
+    @Test
+    public void chatOneToOne() throws Exception {
+        peer("sjh_1_2");
+        login("13800000001", "123456");
+        click(R.id.tv_menu_message);
+        tap("李会员");
+        assertTrue("on " + top(), top() instanceof ChatRoomFragment);
+        until(() -> shown("张会长您好，想请教入会事宜。") != null);
+        send("欢迎入会");
+        Map<String, Object> got = frame("service_single_chat");
+        assertEquals("欢迎入会", got.get("content"));
+        assertEquals("sjh_1_1", got.get("user_id"));
+        say("sjh_1_1", "", "好的，谢谢");
+        until(() -> shown("好的，谢谢") != null);
+        click(R.id.ll_back);
+        dump(top().getView(), "");
+        assertNotNull(shown("好的，谢谢"));
+    }
+
+    /** Types into the chat input bar and taps its send button. */
+    private void send(String text) throws Exception {
+        View bar = view(R.id.input_menu);
+        find(bar, EditText.class).setText(text);
+        click(findText(bar, "发送"));
+    }
+
+    /** The peer sends a text (to a user, or to a group when group_id is set). */
+    private void say(String to, String group, String text) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("type", group.isEmpty() ? "single_say" : "group_chat");
+        m.put("user_id", "sjh_1_2");
+        m.put("to_id", group.isEmpty() ? to : group);
+        m.put("group_id", group.isEmpty() ? to : group);
+        m.put("msgid", "p" + System.nanoTime());
+        m.put("content", text);
+        m.put("message_type", "1");
+        m.put("append", "{\"user_name\":\"李会员\",\"user_header\":\"\",\"group_name\":\"示例协作群\",\"company_name\":\"示例贸易有限公司\"}");
+        peer.send(new Gson().toJson(m));
+    }
+
+    /** The view showing exactly this text on the shown page, or null. */
+    private View shown(String text) {
+        return findText(top().getView(), text);
+    }
+
+    /** Taps the row (the nearest clickable view) that shows this text. */
+    private void tap(String text) throws Exception {
+        View v = shown(text);
+        assertNotNull("no view shows " + text + " on " + top(), v);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        click(v);
+    }
+
+    private void click(View v) throws Exception {
+        v.performClick();
+        settle();
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = find(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A plain WebSocket client bound as this chat identity. */
+    private void peer(String id) throws Exception {
+        peer = new WebSocketClient(new URI(server.socketUrl())) {
+            public void onOpen(ServerHandshake h) { }
+            public void onMessage(String m) { frames.add(new Gson().fromJson(m, Map.class)); }
+            public void onClose(int code, String reason, boolean remote) { }
+            public void onError(Exception e) { }
+        };
+        assertTrue(peer.connectBlocking(10, TimeUnit.SECONDS));
+        peer.send("{\"type\":\"bind\",\"user_id\":\"" + id + "\",\"seq\":\"\"}");
+    }
+
+    /** The next frame of this type the peer receives (others are skipped). */
+    private Map<String, Object> frame(String type) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        for (Map<String, Object> f; (f = frames.poll(end - System.currentTimeMillis(), TimeUnit.MILLISECONDS)) != null; ) {
+            if (type.equals(f.get("response_type"))) {
+                return (Map<String, Object>) f.get("data");
+            }
+        }
+        throw new AssertionError("no " + type);
+    }
+
+    /** Settles until the condition holds (socket frames arrive on the main looper), at most 10 s. */
+    private void until(BooleanSupplier done) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) { dump(top().getView(), ""); androidx.recyclerview.widget.RecyclerView rv = view(R.id.rv_RecyclerView); System.out.println("RV " + rv.getAdapter().getItemCount() + " children " + rv.getChildCount() + " h=" + rv.getHeight() + " vis=" + rv.isShown()); }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            settle();
+        }
+    }
+
+    private static Object get(Object o, String name) {
+        try {
+            Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static void dump(View v, String ind) {
+        if (v instanceof TextView) System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " " + ((TextView) v).getText() + " vis=" + v.getVisibility());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + " ");
+    }
+}

@@ -1,0 +1,223 @@
+package com.sm.chamber.app;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sm.chamber.app.fragment.chamber.advice.ChamberAdviceDetailsFragment;
+import com.sm.chamber.app.fragment.chamber.auth.ChamberRoleAuthFragment;
+import com.sm.chamber.app.fragment.chamber.inform.InformDetailFragment;
+import com.sm.chamber.app.fragment.chamber.manager.check.UserApplyFragment;
+import com.sm.chamber.app.fragment.chamber.member.MemberManagerFragment;
+import com.sm.chamber.app.fragment.chamber.notify.IssueNotifyFragment;
+
+import org.junit.Test;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** J5.11-J5.20: chamber management by its president, part 2 (roles, organisation, content, notices). */
+public class ManageContentTest extends AppTestBase {
+
+    @Test
+    public void configureRolePermissions() throws Exception {
+        toManager();
+        tap("成员管理");
+        tap("权限配置");
+        assertTrue(top() instanceof ChamberRoleAuthFragment);
+        assertEquals("会长的权限", text(R.id.tv_title));
+        click(R.id.tv_affirm);
+        assertTrue(dialogShows("会长的权限不能修改"));
+        clickText("确定");
+        tap(row("会员"), "会员");
+        assertEquals("会员的权限", text(R.id.tv_title));
+        CheckBox cb = (CheckBox) find("动态管理");
+        assertTrue(!cb.isChecked());
+        cb.performClick();
+        click(R.id.tv_affirm);
+        assertTrue(dialogShows("权限已保存"));
+        assertEquals(1, server.find("roles", "role_id", 2).get("dynamic_manage"));
+        assertEquals(1, server.find("members", "user_id", 2).get("dynamic_manage"));
+    }
+
+    @Test
+    public void transferPresidency() throws Exception {
+        toManager();
+        tap("成员管理");
+        tap("转让会长");
+        dump();
+        tap("李会员");
+        click(R.id.tv_affirm);
+        assertTrue(dialogShows("转让会长岗位后"));
+        clickText("确定");
+        dump();
+        assertTrue(top() instanceof MemberManagerFragment);
+        assertNull(find("转让会长"));
+        assertEquals(1, server.find("members", "user_id", 2).get("leader"));
+        assertEquals(0, server.find("members", "user_id", 1).get("leader"));
+    }
+
+    @Test
+    public void readMembersAdvice() throws Exception {
+        toManager();
+        tap("会员献策");
+        tap("建议每季度举办一次会员交流会。");
+        assertTrue(top() instanceof ChamberAdviceDetailsFragment);
+        assertEquals("李会员", text(R.id.tv_create_people));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(1700000400000L)), text(R.id.tv_create_time));
+    }
+
+    @Test
+    public void readManagementNotifications() throws Exception {
+        add("users", "user_id", 601, "user_mobile", "13900000601", "user_name", "王五", "company", "王五贸易公司");
+        add("member_applies", "id", 501, "chamber_id", 1, "user_id", 601, "user_name", "王五", "company", "王五贸易公司",
+                "role_id", 2, "apply_state", 0, "create_time", 1700000000);
+        toManager();
+        tap("通知管理");
+        tap("入会申请审核");
+        assertTrue(top() instanceof InformDetailFragment);
+        assertEquals("申请人：王五", text(R.id.tv_proposer));
+        assertEquals("单位名称：王五贸易公司", text(R.id.tv_company_name));
+        assertEquals(1, server.find("notifications", "object_id", 501).get("is_read"));
+        click(R.id.tv_submit);
+        assertTrue(top() instanceof UserApplyFragment);
+        assertNotNull(find("王五"));
+    }
+
+    @Test
+    public void publishAnnouncement() throws Exception {
+        login("13800000001", "123456");
+        click(R.id.tv_menu_message);
+        click(R.id.ll_add);
+        tap("发布公告");
+        assertTrue(top() instanceof IssueNotifyFragment);
+        int before = server.table("notices").size();
+        click(R.id.tv_issue);
+        assertTrue(dialogShows("公告标题不能为空"));
+        clickText("确定");
+        type(R.id.et_title, "端午节放假通知");
+        wait(Duration.ofSeconds(1));
+        click(R.id.tv_issue);
+        dump();
+        assertTrue(dialogShows("公告内容不能为空"));
+        clickText("确定");
+        assertEquals(before, server.table("notices").size());
+        type(R.id.et_introduce, "6月1日至3日放假。");
+        wait(Duration.ofSeconds(1));
+        click(R.id.tv_issue);
+        assertTrue(dialogShows("公告发布成功"));
+        Map<String, Object> n = server.find("notices", "title", "端午节放假通知");
+        assertEquals("6月1日至3日放假。", n.get("content"));
+        assertEquals(1, n.get("chamber_id"));
+    }
+
+    /** Logs in as the president and opens the management page of the seed chamber. */
+    private void toManager() throws Exception {
+        login("13800000001", "123456");
+        System.out.println("LOGGED " + System.currentTimeMillis());
+        click(R.id.tv_menu_my);
+        click(R.id.ll_invite_user);
+        click(R.id.tv_ok);
+    }
+
+    private void dump() throws Exception {
+        System.out.println("TOP " + top() + " " + System.currentTimeMillis());
+
+        for (View w : windows()) { StringBuilder sb = new StringBuilder(); collect(w, sb); System.out.println("WIN " + w + " " + sb); }
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof android.widget.TextView) sb.append(((android.widget.TextView) v).getText()).append('|');
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), sb);
+    }
+
+    private void add(String table, Object... kv) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            row.put((String) kv[i], kv[i + 1]);
+        }
+        server.table(table).add(row);
+    }
+
+    /** The view showing this text on the page on top, or null. */
+    private View find(String text) {
+        return findText(top().getView(), text);
+    }
+
+    /** The list row (a RecyclerView child) showing this text. */
+    private View row(String text) {
+        View v = find(text);
+        while (v != null && !(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        assertNotNull("no row shows " + text, v);
+        return v;
+    }
+
+    /** Taps the view showing this text (in the newest popup or dialog showing it, else on the page on top). */
+    private void tap(String text) throws Exception {
+        View v = null;
+        List<View> w = windows();
+        for (int i = w.size() - 1; i >= 0 && v == null; i--) {
+            if (w.get(i) != activity.getWindow().getDecorView()) {
+                v = findText(w.get(i), text);
+            }
+        }
+        tapView(v != null ? v : find(text), text);
+    }
+
+    /** Taps the view showing this text within root. */
+    private void tap(View root, String text) throws Exception {
+        tapView(findText(root, text), text);
+    }
+
+    /** Clicks the view or its nearest clickable parent. */
+    private void tapView(View v, String text) throws Exception {
+        assertNotNull("no view shows " + text, v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        settle();
+    }
+
+    /** Whether the open dialog shows a text starting with this. */
+    private boolean dialogShows(String text) {
+        return dialog() != null && shows(dialog().getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().startsWith(text)) {
+            return true;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<View> windows() throws Exception {
+        Class<?> c = Class.forName("android.view.WindowManagerGlobal");
+        Object g = c.getMethod("getInstance").invoke(null);
+        java.lang.reflect.Field f = c.getDeclaredField("mViews");
+        f.setAccessible(true);
+        return new ArrayList<>((List<View>) f.get(g));
+    }
+}
