@@ -151,7 +151,7 @@ public class ChatTest extends AppTestBase {
     private void until(BooleanSupplier done) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) { dump(top().getView(), ""); androidx.recyclerview.widget.RecyclerView rv = view(R.id.rv_RecyclerView); System.out.println("RV " + rv.getAdapter().getItemCount() + " children " + rv.getChildCount() + " h=" + rv.getHeight() + " vis=" + rv.isShown()); }
+            if (System.currentTimeMillis() > end) { dump(top().getView(), ""); androidx.recyclerview.widget.RecyclerView rv = view(R.id.rv_RecyclerView); for (View p = rv; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) System.out.println("UP " + p.getClass().getSimpleName() + " h=" + p.getHeight() + " mh=" + p.getMeasuredHeight() + " req=" + p.isLayoutRequested()); ViewGroup ll = view(R.id.ll_layout); for (int i = 0; i < ll.getChildCount(); i++) System.out.println("CH " + ll.getChildAt(i).getClass().getSimpleName() + " h=" + ll.getChildAt(i).getHeight() + " vis=" + ll.getChildAt(i).getVisibility()); System.out.println("RV " + rv.getAdapter().getItemCount() + " children " + rv.getChildCount() + " h=" + rv.getHeight() + " vis=" + rv.isShown()); }
             assertTrue("timed out", System.currentTimeMillis() < end);
             settle();
         }

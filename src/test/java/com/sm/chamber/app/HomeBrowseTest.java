@@ -16,9 +16,10 @@ import com.sm.chamber.app.fragment.chamber.opportunity.SearchChamberFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -70,7 +71,6 @@ public class HomeBrowseTest extends AppTestBase {
         addNiche(12, 1, "茶叶批发合作", 4);
         member();
         tapIn(view(R.id.tablayout_real), "项目");
-        HomeBrowseTestDump.dump(top().getView(), "");
         assertTrue(shows("软件外包合作") && shows("茶叶批发合作"));
         click(R.id.cb_industry);
         tap("信息技术");
@@ -79,6 +79,13 @@ public class HomeBrowseTest extends AppTestBase {
         assertFalse(shows("茶叶批发合作"));
         click(R.id.cb_news);
         assertTrue(shows("软件外包合作") && shows("茶叶批发合作"));
+        // the area picker (local city list) starts on its first county
+        server.find("niches", "id", 11).put("project_area", "朝阳区");
+        click(R.id.cb_area);
+        clickText("确定");
+        assertEquals("朝阳区", text(R.id.cb_area));
+        assertTrue(shows("软件外包合作"));
+        assertFalse(shows("茶叶批发合作"));
     }
 
     @Test
@@ -171,7 +178,7 @@ public class HomeBrowseTest extends AppTestBase {
         assertEquals("示例贸易有限公司", text(R.id.tv_contact_company));
         assertEquals("进出口贸易", text(R.id.tv_industry));
         assertEquals("浙江省杭州市西湖区", text(R.id.tv_project_address));
-        assertTrue(text(R.id.tv_create_time).startsWith("2023-11-1"));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(1700000100000L)), text(R.id.tv_create_time));
         // the app explains the permission, asks for it, and calls once it is granted
         click(R.id.ll_call_img);
         assertTrue(windowText().contains("拨打电话权限"));
@@ -193,7 +200,7 @@ public class HomeBrowseTest extends AppTestBase {
         back();
         // J3.14
         tap("组织机构");
-        assertTrue(shows("会长") && shows("张会长") && shows("李会员"));
+        assertTrue(shows("张会长") && shows("示例科技有限公司") && shows("李会员"));
         back();
         // J3.13
         tap("联系商会");
@@ -301,7 +308,7 @@ public class HomeBrowseTest extends AppTestBase {
         if (v == null) {
             throw new AssertionError("no view shows " + text);
         }
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+        while (!v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
         v.performClick();

@@ -1,10 +1,21 @@
 package com.sm.chamber.app;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sm.chamber.app.activity.CreateRoleActivity;
+import com.sm.chamber.app.fragment.chamber.OrganizationFragment;
+import com.sm.chamber.app.fragment.chamber.auth.ChamberRoleFragment;
 import com.sm.chamber.app.fragment.chamber.advice.ChamberAdviceDetailsFragment;
 import com.sm.chamber.app.fragment.chamber.auth.ChamberRoleAuthFragment;
 import com.sm.chamber.app.fragment.chamber.inform.InformDetailFragment;
@@ -13,6 +24,8 @@ import com.sm.chamber.app.fragment.chamber.member.MemberManagerFragment;
 import com.sm.chamber.app.fragment.chamber.notify.IssueNotifyFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -26,6 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J5.11-J5.20: chamber management by its president, part 2 (roles, organisation, content, notices). */
 public class ManageContentTest extends AppTestBase {
@@ -52,16 +66,71 @@ public class ManageContentTest extends AppTestBase {
     }
 
     @Test
+    public void buildOrganisation() throws Exception {
+        add("users", "user_id", 3, "user_mobile", "13800000003", "user_name", "王会员", "company", "王氏实业", "user_head", "");
+        Map<String, Object> m = new LinkedHashMap<>(server.find("members", "user_id", 2));
+        m.put("user_id", 3);
+        m.put("user_sort", 1);
+        server.table("members").add(m);
+        toManager();
+        tap("成员管理");
+        tap("设置组织机构");
+        assertTrue(top() instanceof OrganizationFragment);
+        longPress(find("李会员"));
+        assertEquals("保存", text(R.id.tv_affirm));
+        item("李会员").findViewById(R.id.iv_arrow_down).performClick();
+        click(R.id.tv_affirm);
+        assertTrue(dialogShows("排序已保存"));
+        clickText("确定");
+        assertEquals(1, server.find("members", "user_id", 2).get("user_sort"));
+        assertEquals(0, server.find("members", "user_id", 3).get("user_sort"));
+        tap(item("李会员"), "移除");
+        assertNull(find("李会员"));
+        assertEquals(0, server.find("members", "user_id", 2).get("role_id"));
+
+        click(R.id.tv_affirm);
+        assertTrue(top() instanceof ChamberRoleFragment);
+        assertNotNull(find("会员（500人）"));
+        click(R.id.tv_affirm);
+        CreateRoleActivity form = started(CreateRoleActivity.class);
+        form.findViewById(R.id.tv_dialog_ok).performClick();
+        result(form);
+        assertTrue(dialogShows("必要参数不能为空"));
+        clickText("确定");
+        click(R.id.tv_affirm);
+        form = started(CreateRoleActivity.class);
+        ((EditText) form.findViewById(R.id.et_inputMessage)).setText("副会长");
+        form.findViewById(R.id.ll_max_count).performClick();
+        dump();
+        tap("2");
+        form.findViewById(R.id.tv_dialog_ok).performClick();
+        result(form);
+        assertNotNull(find("副会长（2人）"));
+        Map<String, Object> role = server.find("roles", "role_name", "副会长");
+        assertEquals(2, role.get("max_count"));
+        tap(row("会员（500人）"), "删除");
+        assertTrue(dialogShows("该角色下还有成员，请先移除成员"));
+        clickText("确定");
+
+        click(R.id.ll_back);
+        assertTrue(top() instanceof OrganizationFragment);
+        tap(group("副会长"), "添加成员");
+        ((CheckBox) row("李会员").findViewById(R.id.cb_state)).performClick();
+        click(R.id.tv_affirm);
+        assertTrue(top() instanceof OrganizationFragment);
+        assertEquals(role.get("role_id"), server.find("members", "user_id", 2).get("role_id"));
+        assertNotNull(findText(item("李会员"), "李会员"));
+    }
+
+    @Test
     public void transferPresidency() throws Exception {
         toManager();
         tap("成员管理");
         tap("转让会长");
-        dump();
-        tap("李会员");
+        ((CheckBox) row("李会员").findViewById(R.id.cb_state)).performClick();
         click(R.id.tv_affirm);
         assertTrue(dialogShows("转让会长岗位后"));
         clickText("确定");
-        dump();
         assertTrue(top() instanceof MemberManagerFragment);
         assertNull(find("转让会长"));
         assertEquals(1, server.find("members", "user_id", 2).get("leader"));
@@ -109,7 +178,6 @@ public class ManageContentTest extends AppTestBase {
         type(R.id.et_title, "端午节放假通知");
         wait(Duration.ofSeconds(1));
         click(R.id.tv_issue);
-        dump();
         assertTrue(dialogShows("公告内容不能为空"));
         clickText("确定");
         assertEquals(before, server.table("notices").size());
@@ -164,6 +232,50 @@ public class ManageContentTest extends AppTestBase {
         }
         assertNotNull("no row shows " + text, v);
         return v;
+    }
+
+    /** The organisation list's row (an ExpandableListView child) showing this text. */
+    private View item(String text) {
+        View v = find(text);
+        while (v != null && !(v.getParent() instanceof ExpandableListView)) {
+            v = (View) v.getParent();
+        }
+        assertNotNull("no item shows " + text, v);
+        return v;
+    }
+
+    /** The organisation group row showing this role name. */
+    private View group(String role) {
+        return item(role);
+    }
+
+    /** Holds a finger on the list row showing this view until the long press fires, then lifts it. */
+    private void longPress(View v) throws Exception {
+        while (!(v.getParent() instanceof ExpandableListView)) {
+            v = (View) v.getParent();
+        }
+        ViewGroup list = (ViewGroup) v.getParent();
+        float x = v.getLeft() + v.getWidth() / 2f;
+        float y = v.getTop() + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        wait(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+    }
+
+    /** The activity the page started for a result, running as the system would start it. */
+    private <A extends Activity> A started(Class<A> type) {
+        Intent intent = shadowOf(activity).peekNextStartedActivityForResult().intent;
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Hands the finished activity's result back to the page that started it. */
+    private void result(Activity a) throws Exception {
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(started.intent, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+        settle();
     }
 
     /** Taps the view showing this text (in the newest popup or dialog showing it, else on the page on top). */

@@ -1,18 +1,11 @@
 package com.sm.chamber.app;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
+import android.text.Html;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.sm.chamber.app.activity.WebEditActivity;
 import com.sm.chamber.app.fragment.chamber.opportunity.OppoIssueCompanyFragment;
 import com.sm.chamber.app.fragment.pay.PayStateFragment;
 import com.sm.chamber.app.fragment.pay.PlatformFeeFragment;
@@ -24,28 +17,20 @@ import com.sm.chamber.app.view.PlaceOrderView;
 import com.sm.chamber.server.PayApi;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.imageio.ImageIO;
-
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J1.9, J6 and J8: the cloud expo, publishing and managing opportunities, and paying fees. */
-public class OpportunityTest extends AppTestBase {
+public class OpportunityTest extends AppFlows {
 
     /** J1.9: the cloud expo opened by a visitor from the login page and from the home page; its tabs filter by type. */
     @Test
@@ -57,7 +42,7 @@ public class OpportunityTest extends AppTestBase {
         selectTab(2);
         assertEquals(View.VISIBLE, view(R.id.ll_not_record).getVisibility());
         selectTab(1);
-        assertTrue(texts(R.id.rv_company_RecyclerView).get(0).contains("外贸代理服务|提供进出口代理"));
+        assertTrue(texts(R.id.rv_company_RecyclerView).get(0).contains("外贸代理服务"));
         click(R.id.ll_back);
         type(R.id.et_username, "13800000002");
         type(R.id.et_password, "123456");
@@ -95,7 +80,7 @@ public class OpportunityTest extends AppTestBase {
         Map<String, Object> n = server.find("niches", "oppo_name", "明前龙井");
         assertEquals(2, n.get("state"));
         assertEquals("2", n.get("category_id"));
-        assertTrue(n.get("goods_introduce").toString().contains("特级"));
+        assertTrue(Html.fromHtml(n.get("goods_introduce").toString()).toString().contains("特级"));
         assertEquals("198", ((List<Map<String, Object>>) n.get("sku")).get(0).get("sku_price"));
         assertTrue(server.stored.get(server.find("files", "id", n.get("main_images")).get("file_path")).length > 0);
         assertEquals(1, server.where("files", "id", n.get("enterprise_logo")).size());
@@ -121,6 +106,10 @@ public class OpportunityTest extends AppTestBase {
         ((CompoundButton) view(R.id.cb_consent)).setChecked(true);
         click(R.id.tv_go_edit);
         type(R.id.et_oppo_describe, "草稿描述");
+        click(R.id.tv_issue_submit);
+        assertEquals("请填写的规格名称", toast());
+        ((EditText) rows(R.id.rv_RecyclerView).get(0).findViewById(R.id.et_input_day)).setText("250g");
+        wait(Duration.ofSeconds(1));
         click(R.id.tv_issue_submit);
         assertTrue(dialogText().contains("必填参数不能为空["));
         clickText("确定");
@@ -289,6 +278,8 @@ public class OpportunityTest extends AppTestBase {
         rows(R.id.rv_RecyclerView).get(7).performClick();
         settle();
         clickRow(R.id.rv_RecyclerView, "示例商会", R.id.tv_re_fee);
+        click(R.id.ll_select_job);
+        clickPopup("会员");
         click(R.id.tv_submit);
         assertEquals("1000", text(R.id.tv_chamber_money));
         payByAlipay();
@@ -350,95 +341,5 @@ public class OpportunityTest extends AppTestBase {
     private void selectTab(int index) throws Exception {
         ((TabLayout) view(R.id.tablayout_real)).getTabAt(index).select();
         settle();
-    }
-
-    void grant() {
-        shadowOf(activity.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
-                "android.permission.READ_EXTERNAL_STORAGE");
-    }
-
-    /** Clicks the row of a list that shows this text (the row itself, or its child view childId). */
-    void clickRow(int listId, String text, int childId) throws Exception {
-        for (View row : rows(listId)) {
-            StringBuilder sb = new StringBuilder();
-            collect(row, sb);
-            if (sb.toString().contains(text)) {
-                (childId == 0 ? row : row.findViewById(childId)).performClick();
-                settle();
-                return;
-            }
-        }
-        throw new AssertionError("no row shows " + text + " in " + texts(listId));
-    }
-
-    /** Clicks the item showing this text in the popup window on top. */
-    void clickPopup(String text) throws Exception {
-        View v = findText(shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView(), text);
-        assertNotNull("no popup item " + text, v);
-        v.performClick();
-        settle();
-    }
-
-    /** Answers the gallery the app opened with one new image file. */
-    void pickImage(String name) throws Exception {
-        File f = new File(activity.getCacheDir(), name);
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", f);
-        ShadowActivity.IntentForResult req = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).receiveResult(req.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
-        settle();
-    }
-
-    /** Types into the rich text editor the app opened and saves it. */
-    void editText(String text) throws Exception {
-        ShadowActivity.IntentForResult req = shadowOf(activity).getNextStartedActivityForResult();
-        WebEditActivity edit = Robolectric.buildActivity(WebEditActivity.class, req.intent).setup().get();
-        ((EditText) edit.findViewById(R.id.et_content)).setText(text);
-        edit.findViewById(R.id.tv_affirm).performClick();
-        shadowOf(activity).receiveResult(req.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
-        settle();
-    }
-
-    /** The texts of the open dialog. */
-    String dialogText() {
-        StringBuilder sb = new StringBuilder();
-        collect(dialog().getWindow().getDecorView(), sb);
-        return sb.toString();
-    }
-
-    /** The rows of a list on the page, laid out. */
-    List<View> rows(int listId) {
-        RecyclerView rv = view(listId);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, rv.getMeasuredWidth(), rv.getMeasuredHeight());
-        List<View> out = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            out.add(rv.getChildAt(i));
-        }
-        return out;
-    }
-
-    /** The texts shown in each row of a list on the page. */
-    List<String> texts(int listId) {
-        List<String> out = new ArrayList<>();
-        for (View row : rows(listId)) {
-            StringBuilder sb = new StringBuilder();
-            collect(row, sb);
-            out.add(sb.toString());
-        }
-        return out;
-    }
-
-    static void collect(View v, StringBuilder sb) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView) {
-            sb.append(((TextView) v).getText()).append('|');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), sb);
-            }
-        }
     }
 }

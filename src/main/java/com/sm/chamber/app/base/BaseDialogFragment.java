@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.ButterKnife;
 
@@ -42,6 +43,15 @@ public abstract class BaseDialogFragment extends DialogFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * 立即显示：调用者在 show 之后马上使用弹框的控件（如上传进度 ProgressDialogFragment.setProgress）
+     */
+    @Override
+    public void show(FragmentManager manager, String tag) {
+        super.show(manager, tag);
+        manager.executePendingTransactions();
     }
 
     public void setDialogListener(OnClickDloagListener listener) {

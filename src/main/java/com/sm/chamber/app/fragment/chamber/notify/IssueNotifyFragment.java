@@ -64,8 +64,6 @@ public class IssueNotifyFragment extends BaseFragment<BaseView, MessagePresenter
                         // after 1000 ms whether or not the request has answered.
                         isButtonClickable = false;
                         view.setEnabled(false);
-                        // Input is trimmed, so whitespace-only fields are sent as empty strings.
-                        ipresenter.onCreateNotices(chamber_id, et_title.getText().toString().trim(), et_introduce.getText().toString().trim());
                         // The Handler is created on the UI thread's looper, because click
                         // callbacks run there. The Runnable is therefore allowed to touch the
                         // view.
@@ -76,6 +74,8 @@ public class IssueNotifyFragment extends BaseFragment<BaseView, MessagePresenter
                                 view.setEnabled(true);
                             }
                         },1000);
+                        // Input is trimmed, so whitespace-only fields are sent as empty strings.
+                        ipresenter.onCreateNotices(chamber_id, et_title.getText().toString().trim(), et_introduce.getText().toString().trim());
                     }
 
                     break;

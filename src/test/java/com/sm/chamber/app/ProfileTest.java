@@ -1,0 +1,469 @@
+package com.sm.chamber.app;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.wsq.library.utils.SharedTools;
+import com.sm.chamber.app.base.WebFragment;
+import com.sm.chamber.app.fragment.chamber.inform.ChamberInformFragment;
+import com.sm.chamber.app.fragment.chamber.inform.ChanberFeedBackFragment;
+import com.sm.chamber.app.fragment.chamber.inform.InformDetailFragment;
+import com.sm.chamber.app.fragment.tab.MyFragment;
+import com.sm.chamber.app.fragment.user.LoginFragment;
+import com.sm.chamber.app.fragment.user.RealNameAuthFragment;
+import com.sm.chamber.app.fragment.user.help.FeedBackFragment;
+import com.sm.chamber.app.fragment.user.help.HelpFragment;
+import com.sm.chamber.app.fragment.user.help.ProblemDetailFragment;
+import com.sm.chamber.app.fragment.user.setting.BindPhoneFragment;
+import com.sm.chamber.app.fragment.user.setting.ClosePhoneFragment;
+import com.sm.chamber.app.fragment.user.setting.CompanyInfoFragment;
+import com.sm.chamber.app.fragment.user.setting.RCloseAccoutFragment;
+import com.sm.chamber.app.fragment.user.setting.UpdatePasswordFragment;
+import com.sm.chamber.app.fragment.user.setting.UserInfoFragment;
+import com.sm.chamber.server.BackendServer;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J11, J12: the My tab, profile, account and security, settings, notices, help and feedback. */
+public class ProfileTest extends AppTestBase {
+
+    private static final String MOBILE = "13800000002";
+
+    /** J11.1: the My tab shows the member's summary, verification state and unread notices. */
+    @Test
+    public void openMyPage() throws Exception {
+        my();
+        assertTrue("on " + top(), top() instanceof MyFragment);
+        assertEquals("李会员", text(R.id.tv_user_name));
+        assertEquals("示例贸易有限公司", text(R.id.tv_company_name));
+        assertEquals("经理", text(R.id.tv_position));
+        assertEquals("待提交", text(R.id.tv_real_name));
+        assertEquals("示例商会", text(R.id.tv_chamber_name));
+        assertEquals("3条", ((TextView) row("通知").findViewById(R.id.tv_message)).getText().toString());
+    }
+
+    /** J11.2: the profile page edits name, company profile and avatar; an empty name is refused. */
+    @Test
+    public void editMyProfile() throws Exception {
+        my();
+        click(R.id.tv_update_info);
+        assertTrue("on " + top(), top() instanceof UserInfoFragment);
+        assertEquals("李会员", value("负责人"));
+        assertEquals("示例贸易有限公司", value("企业名称"));
+
+        tap(row("负责人"));
+        input("");
+        clickText("确定");
+        assertEquals("不可为空", toast());
+        tap(row("负责人"));
+        input("李新");
+        clickText("确定");
+        assertEquals("李新", value("负责人"));
+        assertEquals("李新", user().get("user_name"));
+
+        tap(row("企业介绍"));
+        assertTrue("on " + top(), top() instanceof CompanyInfoFragment);
+        type(R.id.et_company_info, "专营进出口贸易");
+        click(R.id.tv_ok);
+        assertEquals("修改成功！", toast());
+        assertTrue("on " + top(), top() instanceof UserInfoFragment);
+        assertEquals("专营进出口贸易", user().get("personal_profile"));
+
+        tap(row("企业标志"));
+        pickImage("head.jpg");
+        Map<String, Object> head = server.find("files", "type", "1");
+        assertEquals(head.get("file_path"), user().get("user_head"));
+    }
+
+    /** J11.3: real-name verification with the four photos; the ID number and the photos are required. */
+    @Test
+    public void verifyRealName() throws Exception {
+        my();
+        click(R.id.tv_real_name);
+        assertTrue("on " + top(), top() instanceof RealNameAuthFragment);
+        type(R.id.et_user_name, "李会员");
+        type(R.id.et_census_area, "浙江杭州");
+        click(R.id.tv_submit);
+        assertTrue(shows("身份证号码不能为空"));
+        clickText("确定");
+        type(R.id.et_card_num, "11010519491231002X");
+        click(R.id.tv_submit);
+        assertTrue(shows("必要参数不能为空"));
+        clickText("确定");
+        assertTrue(server.table("identifications").isEmpty());
+
+        int[] photos = {R.id.iv_card_front, R.id.iv_card_versa, R.id.iv_card_hand, R.id.iv_selfies};
+        for (int i = 0; i < photos.length; i++) {
+            click(photos[i]);
+            pickImage("id" + i + ".jpg");
+        }
+        click(R.id.tv_submit);
+        assertTrue(shows("实名认证已提交，请等待审核"));
+        clickText("确定");
+        Map<String, Object> auth = server.table("identifications").get(0);
+        assertEquals("11010519491231002X", auth.get("card_num"));
+        assertEquals(server.find("files", "name", "id3.jpg").get("file_path"), auth.get("selfies_img"));
+        assertTrue("on " + top(), top() instanceof MyFragment);
+        assertEquals("待审核", text(R.id.tv_real_name));
+    }
+
+    /** J11.4 + J11.5: account and security lists its rows; the password change checks both entries and the old password. */
+    @Test
+    public void changePassword() throws Exception {
+        security();
+        for (String name : new String[]{"企业信息", "修改密码", "更换登录手机号", "账号注销"}) {
+            assertNotNull(row(name));
+        }
+        tap(row("修改密码"));
+        assertTrue("on " + top(), top() instanceof UpdatePasswordFragment);
+        type(R.id.et_old_password, "123456");
+        type(R.id.et_new_password, "654321");
+        type(R.id.et_affirm_password, "654320");
+        click(R.id.tv_save);
+        assertTrue(shows("两次密码不一致"));
+        clickText("确定");
+        type(R.id.et_affirm_password, "654321");
+        type(R.id.et_old_password, "111111");
+        click(R.id.tv_save);
+        assertTrue(shows("原密码错误"));
+        clickText("确定");
+        type(R.id.et_old_password, "123456");
+        click(R.id.tv_save);
+        assertTrue(shows("密码修改成功，请重新登录"));
+        clickText("确定");
+        assertTrue("on " + top(), top() instanceof LoginFragment);
+        assertEquals(BackendServer.md5("654321"), user().get("password"));
+    }
+
+    /** J11.6: the bound phone is verified by SMS, then the new one; a wrong code is refused by the server. */
+    @Test
+    public void changeLoginPhone() throws Exception {
+        security();
+        tap(row("更换登录手机号"));
+        assertEquals("请验证已绑定手机号：" + MOBILE, text(R.id.tv_phone));
+        click(R.id.tv_save);
+        assertEquals("请输入验证码", toast());
+        click(R.id.tv_get_validate);
+        type(R.id.et_code, "000000".equals(server.smsCodes.get(MOBILE)) ? "111111" : "000000");
+        click(R.id.tv_save);
+        assertTrue(shows("验证码错误"));
+        clickText("确定");
+        click(R.id.tv_get_validate);
+        type(R.id.et_code, server.smsCodes.get(MOBILE));
+        click(R.id.tv_save);
+        assertTrue("on " + top(), top() instanceof BindPhoneFragment);
+        type(R.id.et_username, "13900000009");
+        click(R.id.tv_get_validate);
+        type(R.id.et_code, server.smsCodes.get("13900000009"));
+        click(R.id.tv_save);
+        assertTrue(shows("手机号已更换，请重新登录"));
+        clickText("确定");
+        assertTrue("on " + top(), top() instanceof LoginFragment);
+        assertEquals("13900000009", server.find("users", "user_id", 2).get("user_mobile"));
+    }
+
+    /** J11.7: a reason, the notice ticked, then the SMS code closes the account. */
+    @Test
+    public void closeAccount() throws Exception {
+        security();
+        tap(row("账号注销"));
+        click(R.id.tv_submit_check);
+        assertEquals("请选择注销原因", toast());
+        tap(find("需要更换账号"));
+        type(R.id.et_close, "换用新号码");
+        click(R.id.tv_submit_check);
+        assertTrue("on " + top(), top() instanceof RCloseAccoutFragment);
+        click(R.id.tv_save);
+        assertEquals("请阅读并同意上述内容", toast());
+        ((CompoundButton) view(R.id.cb_close)).setChecked(true);
+        click(R.id.tv_save);
+        assertTrue("on " + top(), top() instanceof ClosePhoneFragment);
+        type(R.id.et_username, MOBILE);
+        click(R.id.tv_get_validate);
+        type(R.id.et_code, server.smsCodes.get(MOBILE));
+        click(R.id.tv_save);
+        assertTrue(shows("注销申请已提交，七天后账号将自动注销"));
+        clickText("确定");
+        assertTrue("on " + top(), top() instanceof LoginFragment);
+        assertEquals(1, user().get("cancel_state"));
+        assertEquals("3", user().get("cancel_reason_id"));
+        assertEquals("换用新号码", user().get("cancel_content"));
+    }
+
+    /** J11.8 + J11.9: the switches of message alerts and of media downloads are kept in the preferences. */
+    @Test
+    public void localPreferences() throws Exception {
+        my();
+        tap(row("设置"));
+        tap(row("新消息提醒"));
+        tap(row("勿扰模式").findViewById(R.id.sv_Switch));
+        tap(row("声音").findViewById(R.id.sv_Switch));
+        assertTrue(prefs().onGetBoolean("msg_disturb"));
+        assertTrue(prefs().onGetBoolean("msg_open_voice"));
+        assertEquals(false, prefs().onGetBoolean("new_msg_alert"));
+
+        click(R.id.ll_back);
+        click(R.id.ll_back);
+        tap(row("隐私设置"));
+        tap(row("是否允许非WIFI环境下查看视频").findViewById(R.id.sv_Switch));
+        assertTrue(prefs().onGetBoolean("wifi_download_video"));
+        assertEquals(false, prefs().onGetBoolean("wifi_download_img"));
+    }
+
+    /** J11.10: version check (latest, then a newer one), clearing the cache, the agreement. */
+    @Test
+    public void appSettings() throws Exception {
+        my();
+        tap(row("设置"));
+        tap(row("版本更新"));
+        assertTrue(shows("当前为最新版本!"));
+        clickText("确定");
+        server.settings.put("version_code", 2);
+        server.settings.put("update_content", "修复已知问题");
+        tap(row("版本更新"));
+        assertTrue(shows("修复已知问题"));
+        dump(dialog().getWindow().getDecorView(), "");
+        dialog().dismiss();
+
+        tap(row("清除缓存"));
+        assertTrue(shows("您确定要清除所有缓存文件?"));
+        clickText("确定");
+        assertEquals("0B", value("清除缓存"));
+
+        tap(row("隐私协议"));
+        assertTrue("on " + top(), top() instanceof WebFragment);
+        assertEquals("http://app-host.example/2023/deal/agreement", shadowOf((WebView) view(R.id.wv_WebView)).getLastLoadedUrl());
+    }
+
+    /** J11.11: the inbox lists the notices; opening one shows it and marks it read. */
+    @Test
+    public void readNotificationInbox() throws Exception {
+        my();
+        tap(row("通知"));
+        assertTrue("on " + top(), top() instanceof ChamberInformFragment);
+        assertNotNull(row("欢迎使用"));
+        assertNotNull(row("欢迎加入示例商会"));
+        tap(row("欢迎使用"));
+        assertTrue("on " + top(), top() instanceof InformDetailFragment);
+        assertEquals("欢迎使用", text(R.id.tv_title));
+        assertEquals("发布人：商机会", text(R.id.tv_create_user));
+        assertEquals("完善个人资料并完成实名认证后即可发布商机。", text(R.id.tv_message));
+        assertEquals("2025年01月01日", text(R.id.tv_create_time));
+        assertEquals(1, server.find("notifications", "id", 1).get("is_read"));
+        click(R.id.ll_back);
+        click(R.id.ll_back);
+        assertEquals("2条", ((TextView) row("通知").findViewById(R.id.tv_message)).getText().toString());
+    }
+
+    /** J11.12: feedback on a chamber notice with text and an image; empty text is refused; sent feedback reads back. */
+    @Test
+    public void answerNoticeWithFeedback() throws Exception {
+        my();
+        tap(row("通知"));
+        tap(row("2025年度会员企业经营情况反馈"));
+        click(R.id.tv_commit);
+        assertTrue("on " + top(), top() instanceof ChanberFeedBackFragment);
+        click(R.id.tv_submit);
+        assertTrue(shows("反馈内容不能为空"));
+        clickText("确定");
+
+        type(R.id.et_back_content, "营业收入五百万元");
+        click(R.id.tv_infrom_add);
+        pick("图片");
+        String[] perms = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(perms);
+        activity.onRequestPermissionsResult(200, perms, new int[]{0, 0});
+        answerPicker("report.jpg");
+        click(R.id.tv_submit);
+        assertTrue(shows("反馈提交成功"));
+        clickText("确定");
+        assertTrue("on " + top(), top() instanceof ChamberInformFragment);
+        Map<String, Object> f = server.table("notice_feedbacks").get(0);
+        assertEquals("营业收入五百万元", f.get("content"));
+        assertEquals(server.find("files", "name", "report.jpg").get("file_path"), ((Map<?, ?>) ((List<?>) f.get("images")).get(0)).get("url"));
+
+        tap(row("2025年度会员企业经营情况反馈"));
+        click(R.id.tv_commit);
+        assertEquals("营业收入五百万元", text(R.id.et_back_content));
+        assertTrue(!view(R.id.tv_submit).isShown());
+    }
+
+    /** J11.13: inviting opens the invitation page of a chosen chamber. */
+    @Test
+    public void inviteToChamber() throws Exception {
+        my();
+        tap(row("邀请"));
+        tap(row("示例商会"));
+        assertTrue("on " + top(), top() instanceof WebFragment);
+        assertEquals("邀请", text(R.id.tv_title));
+        assertTrue(shadowOf((WebView) view(R.id.wv_WebView)).getLastLoadedUrl().endsWith("/1/2"));
+    }
+
+    /** J12.1: help lists common topics and each category; a topic opens its answer. */
+    @Test
+    public void readHelpTopics() throws Exception {
+        my();
+        tap(row("帮助与反馈"));
+        assertNotNull(row("如何加入商会？"));
+        tap(row("如何进行实名认证？"));
+        assertTrue("on " + top(), top() instanceof ProblemDetailFragment);
+        assertNotNull(find("如何进行实名认证？"));
+        assertNotNull(find("在“我的”页面点击认证标签，上传身份证照片后提交审核。"));
+        click(R.id.ll_back);
+        click(R.id.ll_problem_account);
+        assertTrue("on " + top(), top() instanceof HelpFragment);
+        assertEquals("账号问题", text(R.id.tv_title));
+        assertNotNull(row("忘记密码怎么办？"));
+        assertNotNull(row("如何更换登录手机号？"));
+        assertNull(find("如何加入商会？"));
+    }
+
+    /** J12.2: feedback to the platform with an image; empty text is refused. */
+    @Test
+    public void sendFeedback() throws Exception {
+        my();
+        tap(row("帮助与反馈"));
+        click(R.id.tv_feedback);
+        assertTrue("on " + top(), top() instanceof FeedBackFragment);
+        click(R.id.tv_submit);
+        assertTrue(shows("反馈内容不能为空"));
+        clickText("确定");
+        assertTrue(server.table("feedbacks").isEmpty());
+
+        type(R.id.et_back_content, "希望增加夜间模式");
+        tap(((RecyclerView) view(R.id.rv_RecyclerView)).getChildAt(0));
+        pickImage("shot.jpg");
+        click(R.id.tv_submit);
+        assertTrue(shows("感谢您的反馈"));
+        clickText("确定");
+        Map<String, Object> f = server.table("feedbacks").get(0);
+        assertEquals("希望增加夜间模式", f.get("content"));
+        assertEquals(server.find("files", "name", "shot.jpg").get("file_path"), ((List<?>) f.get("images")).get(0));
+    }
+
+    private void my() throws Exception {
+        login(MOBILE, "123456");
+        click(R.id.tv_menu_my);
+    }
+
+    /** My, settings, account and security. */
+    private void security() throws Exception {
+        my();
+        tap(row("设置"));
+        tap(row("账号与安全"));
+    }
+
+    private Map<String, Object> user() {
+        return server.find("users", "user_id", 2);
+    }
+
+    private SharedTools prefs() {
+        return SharedTools.getInstance(activity);
+    }
+
+    private boolean shows(String text) {
+        return dialog() != null && findText(dialog().getWindow().getDecorView(), text) != null;
+    }
+
+    /** The value shown in the key/value row of this name. */
+    private String value(String name) {
+        return ((TextView) row(name).findViewById(R.id.tv_value)).getText().toString();
+    }
+
+    private View find(String text) {
+        return findText(top().getView(), text);
+    }
+
+    /** The list row (a RecyclerView child) showing this text on the page on top. */
+    private View row(String text) {
+        View v = find(text);
+        while (v != null && !(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        assertNotNull("no row shows " + text, v);
+        return v;
+    }
+
+    /** Taps the view, or its nearest parent that listens for taps. */
+    private void tap(View v) throws Exception {
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        settle();
+    }
+
+    /** Types into the open dialog's input field. */
+    private void input(String text) {
+        ((EditText) first(dialog().getWindow().getDecorView(), EditText.class)).setText(text);
+    }
+
+    private static View first(View v, Class<?> type) {
+        if (type.isInstance(v) && v.getVisibility() == View.VISIBLE) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = first(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the item showing this text in the popup window shown last. */
+    private void pick(String text) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text));
+    }
+
+    /** In the open photo menu: 相册 (storage allowed), then the system picker answers with a new JPEG. */
+    private void pickImage(String name) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        pick("相册");
+        answerPicker(name);
+    }
+
+    /** The system picker started last answers with a new JPEG of this name. */
+    private void answerPicker(String name) throws Exception {
+        File f = new File(activity.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        settle();
+    }
+
+    static void dump(View v, String ind) {
+        String t = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
+        String id = "";
+        try { id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : ""; } catch (Exception e) { }
+        if (v.getVisibility() == View.VISIBLE) System.out.println(ind + v.getClass().getSimpleName() + " " + id + t);
+        if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+}
