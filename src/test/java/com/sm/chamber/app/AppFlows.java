@@ -47,9 +47,14 @@ abstract class AppFlows extends AppTestBase {
         throw new AssertionError("no row shows " + text + " in " + texts(listId));
     }
 
-    /** Clicks the item showing this text in the popup window on top. */
+    /** The content of the popup window shown last. */
+    View popup() {
+        return shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Clicks the item showing this text in the popup window shown last. */
     void clickPopup(String text) throws Exception {
-        View v = findText(shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView(), text);
+        View v = findText(popup(), text);
         assertNotNull("no popup item " + text, v);
         v.performClick();
         settle();

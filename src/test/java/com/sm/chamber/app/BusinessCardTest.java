@@ -46,13 +46,13 @@ public class BusinessCardTest extends AppFlows {
         u.put("user_head", server.baseUrl() + "/" + server.store("head.png", png()));
         Object id = toCards();
         assertTrue(texts(R.id.rv_RecyclerView).get(0).contains("高级版名片"));
-        assertTrue(texts(R.id.rv_RecyclerView).get(0).contains("李会员|13800000002|经理"));
+        assertTrue(texts(R.id.rv_RecyclerView).get(0).contains("李会员|经理|名片1|高级版名片|13800000002"));
         String url = "https://chamber.example/admin_sjh/sjh/#/businessCardPage/aDefaultMax?id=" + id;
         clickRow(R.id.rv_RecyclerView, "李会员", R.id.tv_qrcode);
         for (int i = 0; i < 200 && !shadowOf(activity.getApplication()).getLatestPopupWindow().isShowing(); i++) {
             settle();
         }
-        ImageView qr = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.iv_get_qrcode);
+        ImageView qr = popup().findViewById(R.id.iv_get_qrcode);
         Bitmap b = ((BitmapDrawable) qr.getDrawable()).getBitmap();
         int[] px = new int[b.getWidth() * b.getHeight()];
         b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
@@ -85,7 +85,8 @@ public class BusinessCardTest extends AppFlows {
     public void shareACard() throws Exception {
         toCards();
         clickRow(R.id.rv_RecyclerView, "李会员", R.id.tv_xcard);
-        click(R.id.ll_share_wechat);
+        popup().findViewById(R.id.ll_share_wechat).performClick();
+        settle();
         assertTrue(dialogText().contains("为了将内容分享给微信好友，需要启动微信。"));
         clickText("去分享");
         assertEquals("请下载安装微信", toast());
@@ -93,7 +94,8 @@ public class BusinessCardTest extends AppFlows {
         qq.packageName = "com.tencent.mobileqq";
         shadowOf(activity.getPackageManager()).installPackage(qq);
         clickRow(R.id.rv_RecyclerView, "李会员", R.id.tv_xcard);
-        click(R.id.ll_share_qq);
+        popup().findViewById(R.id.ll_share_qq).performClick();
+        settle();
         clickText("去分享");
         assertEquals("操作失败", toast());
     }
@@ -144,7 +146,7 @@ public class BusinessCardTest extends AppFlows {
         click(R.id.tv_person_save);
         type(R.id.et_individual_resume, "十年外贸经验");
         click(R.id.tv_addCard_bgk);
-        shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_submit).performClick();
+        popup().findViewById(R.id.tv_submit).performClick();
         settle();
         clickPopup("相册");
         pickImage("bg.png");
@@ -158,7 +160,7 @@ public class BusinessCardTest extends AppFlows {
         settle();
         click(R.id.tv_submit_card);
         assertTrue("on " + top(), top() instanceof BusinessCardFragment);
-        assertTrue(texts(R.id.rv_RecyclerView).get(0).contains("李经理|13900000009"));
+        assertTrue(texts(R.id.rv_RecyclerView).get(0).contains("李经理|经理|名片1|高级版名片|13900000009"));
         Map<String, Object> card = server.find("cards", "id", id);
         assertEquals("li@example.com", card.get("email"));
         assertEquals("关于我", card.get("personal_profile_name"));

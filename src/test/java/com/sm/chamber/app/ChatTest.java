@@ -7,7 +7,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.sm.chamber.app.fragment.message.NoticeFragment;
 import com.sm.chamber.app.fragment.message.im.ChatRoomFragment;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 import com.sm.chamber.app.service.MyService;
 
 import org.java_websocket.client.WebSocketClient;
@@ -17,6 +19,7 @@ import org.junit.Test;
 
 import java.lang.reflect.Field;
 import java.net.URI;
+import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
@@ -26,6 +29,7 @@ import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J10 messaging and chat. */
@@ -50,7 +54,29 @@ public class ChatTest extends AppTestBase {
         until(() -> ((io.crossbar.autobahn.websocket.WebSocketConnection) get(service, "mConnect")).isConnected());
     }
 
-    /** J10.2, J10.12: the chat room shows the history; a text sent reaches the peer's socket, the peer's reply the room and the list. */
+    /** J10.1, J10.12: the tab lists the hall, notices and the bind answer's chats; a live message lights the tab and updates its row; a swipe deletes a chat, not the hall. */
+    @Test
+    public void conversationList() throws Exception {
+        peer("sjh_1_2");
+        login("13800000001", "123456");
+        say("sjh_1_1", "", "在吗");
+        until(() -> activity.findViewById(R.id.v_msg_red).getVisibility() == View.VISIBLE);
+        click(R.id.tv_menu_message);
+        assertNotNull(shown("商会议事厅"));
+        assertNotNull(shown("请各位会员完善个人资料。"));
+        assertNotNull(shown("协作群「示例协作群」已建立，大家可以开始沟通。"));
+        assertNotNull(shown("在吗"));
+        swipeDelete("商会议事厅");
+        assertEquals("不可删除", toast());
+        swipeDelete("李会员");
+        clickText("确定");
+        assertNull(shown("李会员"));
+        assertTrue(server.find("chat_messages", "content", "在吗").containsKey("hide_sjh_1_1"));
+        tap("商会公告");
+        assertTrue("on " + top(), top() instanceof NoticeFragment);
+    }
+
+    /** J10.2: the chat room shows the history; a text sent reaches the peer's socket, the peer's reply the room and the list. */
     @Test
     public void chatOneToOne() throws Exception {
         peer("sjh_1_2");
@@ -63,11 +89,39 @@ public class ChatTest extends AppTestBase {
         Map<String, Object> got = frame("service_single_chat");
         assertEquals("欢迎入会", got.get("content"));
         assertEquals("sjh_1_1", got.get("user_id"));
+        assertEquals(1, server.find("chat_messages", "content", "张会长您好，想请教入会事宜。").get("is_read"));
         say("sjh_1_1", "", "好的，谢谢");
         until(() -> shown("好的，谢谢") != null);
         click(R.id.ll_back);
-        dump(top().getView(), "");
         assertNotNull(shown("好的，谢谢"));
+    }
+
+    /** J10.3: a group chat (history, a text reaching the other member, the reply) and the chamber hall; an ended meeting is refused. */
+    @Test
+    public void chatInGroupAndHall() throws Exception {
+        peer("sjh_1_2");
+        login("13800000001", "123456");
+        click(R.id.tv_menu_message);
+        tap("示例协作群");
+        assertTrue("on " + top(), top() instanceof ChatRoomFragment);
+        until(() -> shown("协作群「示例协作群」已建立，大家可以开始沟通。") != null);
+        send("下午三点开会");
+        assertEquals("下午三点开会", frame("service_group_chat").get("content"));
+        say("", "1", "收到");
+        until(() -> shown("收到") != null);
+        click(R.id.ll_back);
+        tap("商会议事厅");
+        send("大家好");
+        assertEquals("g1", frame("service_group_chat").get("group_id"));
+        click(R.id.ll_back);
+        Map<String, Object> g = server.find("groups", "group_id", 1);
+        g.put("is_meeting", 1);
+        g.put("state", 2);
+        tap("示例协作群");
+        assertNotNull(dialogShows("会议已解散，您无法进入会议室，会议详情请查看会议纪要。"));
+        clickText("删除会议");
+        clickText("确定");
+        assertNull(shown("示例协作群"));
     }
 
     /** Types into the chat input bar and taps its send button. */
@@ -91,6 +145,21 @@ public class ChatTest extends AppTestBase {
         peer.send(new Gson().toJson(m));
     }
 
+    /** Opens a row's swipe menu and taps its delete item. */
+    private void swipeDelete(String text) throws Exception {
+        View v = shown(text);
+        while (!(v instanceof SwipeMenuLayout)) {
+            v = (View) v.getParent();
+        }
+        ((SwipeMenuLayout) v).smoothOpenRightMenu();
+        wait(Duration.ofSeconds(1));
+        tap(findText(v, "删除"));
+    }
+
+    private View dialogShows(String text) {
+        return dialog() == null ? null : findText(dialog().getWindow().getDecorView(), text);
+    }
+
     /** The view showing exactly this text on the shown page, or null. */
     private View shown(String text) {
         return findText(top().getView(), text);
@@ -98,8 +167,11 @@ public class ChatTest extends AppTestBase {
 
     /** Taps the row (the nearest clickable view) that shows this text. */
     private void tap(String text) throws Exception {
-        View v = shown(text);
-        assertNotNull("no view shows " + text + " on " + top(), v);
+        assertNotNull("no view shows " + text + " on " + top(), shown(text));
+        tap(shown(text));
+    }
+
+    private void tap(View v) throws Exception {
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }

@@ -101,6 +101,7 @@ public class ManageContentTest extends AppTestBase {
         form = started(CreateRoleActivity.class);
         ((EditText) form.findViewById(R.id.et_inputMessage)).setText("副会长");
         form.findViewById(R.id.ll_max_count).performClick();
+        settle();
         dump();
         tap("2");
         form.findViewById(R.id.tv_dialog_ok).performClick();

@@ -143,46 +143,29 @@ public class MemberDocumentTest extends AppTestBase {
     @Test
     public void uploadFileToChamberShare() throws Exception {
         File local = new File(Environment.getExternalStorageDirectory(), "章程.docx");
-        System.out.println("TIME 1 " + System.currentTimeMillis());
         Files.write(local.toPath(), "章程内容".getBytes(StandardCharsets.UTF_8));
-        System.out.println("TIME 2 " + System.currentTimeMillis());
         login("13800000001", "123456");
-        System.out.println("TIME 3 " + System.currentTimeMillis());
         click(R.id.tv_menu_message);
-        System.out.println("TIME 4 " + System.currentTimeMillis());
         click(R.id.ll_add);
-        System.out.println("TIME 5 " + System.currentTimeMillis());
         tap(findText(popup(), "共享文件"));
-        System.out.println("TIME 6 " + System.currentTimeMillis());
         click(R.id.tv_upload_file);
-        System.out.println("TIME 7 " + System.currentTimeMillis());
         assertEquals("请选择文件", toast());
-        System.out.println("TIME 8 " + System.currentTimeMillis());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         click(R.id.tv_select_file);
-        System.out.println("TIME 11 " + System.currentTimeMillis());
         ListView files = find(top().getView(), ListView.class);
-        System.out.println("TIME 12 " + System.currentTimeMillis());
         for (int i = 0; i < files.getCount(); i++) {
             if (local.equals(files.getItemAtPosition(i))) {
                 files.performItemClick(null, i, i);
             }
         }
         tap("确定(1/5)");
-        System.out.println("TIME 18 " + System.currentTimeMillis());
         click(R.id.tv_upload_file);
-        System.out.println("TIME 19 " + System.currentTimeMillis());
         assertNotNull(dialogShows("操作成功"));
-        System.out.println("TIME 20 " + System.currentTimeMillis());
         Map<String, Object> up = server.find("doc_files", "file_name", "章程.docx");
-        System.out.println("TIME 21 " + System.currentTimeMillis());
         assertEquals(1, up.get("is_share"));
-        System.out.println("TIME 22 " + System.currentTimeMillis());
         assertEquals("g1", up.get("group_id"));
-        System.out.println("TIME 23 " + System.currentTimeMillis());
         assertArrayEquals(Files.readAllBytes(local.toPath()), server.stored.get("" + up.get("file_path")));
-        System.out.println("TIME 24 " + System.currentTimeMillis());
     }
 
     /** J9.3: the minutes of a dissolved meeting list and open with its messages. */

@@ -43,6 +43,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -221,17 +222,18 @@ public class ProfileTest extends AppTestBase {
         tap(row("设置"));
         tap(row("新消息提醒"));
         tap(row("勿扰模式").findViewById(R.id.sv_Switch));
+        assertTrue(prefs().onGetBoolean("msg_open_voice"));
         tap(row("声音").findViewById(R.id.sv_Switch));
         assertTrue(prefs().onGetBoolean("msg_disturb"));
-        assertTrue(prefs().onGetBoolean("msg_open_voice"));
-        assertEquals(false, prefs().onGetBoolean("new_msg_alert"));
+        assertFalse(prefs().onGetBoolean("msg_open_voice"));
+        assertTrue(prefs().onGetBoolean("new_msg_alert"));
 
         click(R.id.ll_back);
         click(R.id.ll_back);
         tap(row("隐私设置"));
         tap(row("是否允许非WIFI环境下查看视频").findViewById(R.id.sv_Switch));
         assertTrue(prefs().onGetBoolean("wifi_download_video"));
-        assertEquals(false, prefs().onGetBoolean("wifi_download_img"));
+        assertFalse(prefs().onGetBoolean("wifi_download_img"));
     }
 
     /** J11.10: version check (latest, then a newer one), clearing the cache, the agreement. */

@@ -49,6 +49,17 @@ public class MainFragment extends BaseFragment {
     }
 
     /**
+     * 从子页面返回时刷新"我的"页面（资料、认证状态、未读通知可能已改变）
+     */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden && curFragment instanceof MyFragment) {
+            ((MyFragment) curFragment).onShowPage();
+        }
+    }
+
+    /**
      * 显示菜单对应的页面，页面第一次显示时创建，之后只切换显示和隐藏
      */
     public void onShowFragnentContent(Integer position) {
