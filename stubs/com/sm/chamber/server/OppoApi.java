@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see BackendServer): publishing and managing one's own opportunities
  * (goods categories, the publish form, my records and their state changes, bookmarks, featuring an
- * opportunity in the chamber banner).
+ * opportunity in the chamber banner) and the public cloud expo list (api/niches; its area filter
+ * finds the place by adcode in the "regions" seed table).
  */
 package com.sm.chamber.server;
 

@@ -36,9 +36,7 @@ abstract class AppFlows extends AppTestBase {
     /** Clicks the row of a list that shows this text (the row itself, or its child view childId). */
     void clickRow(int listId, String text, int childId) throws Exception {
         for (View row : rows(listId)) {
-            StringBuilder sb = new StringBuilder();
-            collect(row, sb);
-            if (sb.toString().contains(text)) {
+            if (text(row).contains(text)) {
                 (childId == 0 ? row : row.findViewById(childId)).performClick();
                 settle();
                 return;
@@ -81,9 +79,7 @@ abstract class AppFlows extends AppTestBase {
 
     /** The texts of the open dialog. */
     String dialogText() {
-        StringBuilder sb = new StringBuilder();
-        collect(dialog().getWindow().getDecorView(), sb);
-        return sb.toString();
+        return text(dialog().getWindow().getDecorView());
     }
 
     /** The rows of a list on the page, laid out. */
@@ -107,14 +103,19 @@ abstract class AppFlows extends AppTestBase {
     List<String> texts(int listId) {
         List<String> out = new ArrayList<>();
         for (View row : rows(listId)) {
-            StringBuilder sb = new StringBuilder();
-            collect(row, sb);
-            out.add(sb.toString());
+            out.add(text(row));
         }
         return out;
     }
 
-    static void collect(View v, StringBuilder sb) {
+    /** The texts shown in a view and its children, joined by '|'. */
+    static String text(View v) {
+        StringBuilder sb = new StringBuilder();
+        collect(v, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
         if (v.getVisibility() != View.VISIBLE) {
             return;
         }

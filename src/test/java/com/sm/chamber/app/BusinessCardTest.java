@@ -1,16 +1,16 @@
 package com.sm.chamber.app;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.webkit.WebView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -25,14 +25,17 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,14 +45,13 @@ public class BusinessCardTest extends AppFlows {
     /** J7.1: the card list, the card page in the app's web page, and a QR code of the card's address. */
     @Test
     public void viewMyCards() throws Exception {
-        Map<String, Object> u = server.find("users", "user_id", 2);
-        u.put("user_head", server.baseUrl() + "/" + server.store("head.png", png()));
+        // The QR code carries the card's photo in its middle: the page draws it once the photo has loaded.
+        server.find("users", "user_id", 2).put("user_head", server.baseUrl() + "/" + server.store("head.png", png()));
         Object id = toCards();
-        assertTrue(texts(R.id.rv_RecyclerView).get(0).contains("高级版名片"));
         assertTrue(texts(R.id.rv_RecyclerView).get(0).contains("李会员|经理|名片1|高级版名片|13800000002"));
         String url = "https://chamber.example/admin_sjh/sjh/#/businessCardPage/aDefaultMax?id=" + id;
         clickRow(R.id.rv_RecyclerView, "李会员", R.id.tv_qrcode);
-        for (int i = 0; i < 200 && !shadowOf(activity.getApplication()).getLatestPopupWindow().isShowing(); i++) {
+        for (int i = 0; i < 200 && shadowOf(activity.getApplication()).getLatestPopupWindow() == null; i++) {
             settle();
         }
         ImageView qr = popup().findViewById(R.id.iv_get_qrcode);
@@ -90,7 +92,7 @@ public class BusinessCardTest extends AppFlows {
         assertTrue(dialogText().contains("为了将内容分享给微信好友，需要启动微信。"));
         clickText("去分享");
         assertEquals("请下载安装微信", toast());
-        android.content.pm.PackageInfo qq = new android.content.pm.PackageInfo();
+        PackageInfo qq = new PackageInfo();
         qq.packageName = "com.tencent.mobileqq";
         shadowOf(activity.getPackageManager()).installPackage(qq);
         clickRow(R.id.rv_RecyclerView, "李会员", R.id.tv_xcard);
@@ -156,7 +158,7 @@ public class BusinessCardTest extends AppFlows {
         ShadowMediaMetadataRetriever.addMetadata(video.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "60000");
         ShadowActivity.IntentForResult req = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals("video/*", req.intent.getType());
-        shadowOf(activity).receiveResult(req.intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(Uri.fromFile(video)));
+        shadowOf(activity).receiveResult(req.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
         settle();
         click(R.id.tv_submit_card);
         assertTrue("on " + top(), top() instanceof BusinessCardFragment);
@@ -237,8 +239,8 @@ public class BusinessCardTest extends AppFlows {
     }
 
     private static byte[] png() throws Exception {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(60, 60, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", out);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(60, 60, BufferedImage.TYPE_INT_RGB), "png", out);
         return out.toByteArray();
     }
 }

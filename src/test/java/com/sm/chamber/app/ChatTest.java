@@ -1,23 +1,41 @@
 package com.sm.chamber.app;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.MotionEvent;
+import android.widget.ListView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.contrarywind.view.WheelView;
 import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sm.chamber.app.fragment.message.NoticeFragment;
 import com.sm.chamber.app.fragment.message.im.ChatRoomFragment;
+import com.sm.chamber.app.fragment.message.im.CreateGroupFragment;
+import com.sm.chamber.app.fragment.message.im.GroupRoomSettingFragment;
+import com.sm.chamber.app.fragment.message.im.GroupUserFragment;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 import com.sm.chamber.app.service.MyService;
+import com.sm.chamber.server.BackendServer;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.net.URI;
 import java.time.Duration;
 import java.util.LinkedHashMap;
@@ -27,10 +45,12 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J10 messaging and chat. */
 public class ChatTest extends AppTestBase {
@@ -124,6 +144,204 @@ public class ChatTest extends AppTestBase {
         assertNull(shown("示例协作群"));
     }
 
+    /** J10.4: a member card, an image, a file and a voice note sent in a chat reach the peer as message types 9, 2, 3 and 7. */
+    @Test
+    public void sendAttachments() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        File doc = new File(Environment.getExternalStorageDirectory(), "议程.txt");
+        Files.write(doc.toPath(), "议程内容".getBytes(StandardCharsets.UTF_8));
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "现场.png");
+        Files.write(png.toPath(), new byte[]{1, 2, 3});
+        peer("sjh_1_2");
+        login("13800000001", "123456");
+        click(R.id.tv_menu_message);
+        tap("李会员");
+        extend("名片");
+        tap("张会长");
+        click(dialog().findViewById(R.id.tv_ok));
+        Map<String, Object> card = frame("service_single_chat");
+        assertEquals("9", card.get("type"));
+        assertTrue("" + card.get("append"), ("" + card.get("append")).contains("张会长"));
+
+        extend("图片");
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        settle();
+        Map<String, Object> image = frame("service_single_chat");
+        assertEquals("2", image.get("type"));
+        assertArrayEquals(new byte[]{1, 2, 3}, server.stored.get("" + image.get("content")));
+
+        extend("文件");
+        ListView files = find(top().getView(), ListView.class);
+        for (int i = 0; i < files.getCount(); i++) {
+            if (doc.equals(files.getItemAtPosition(i))) {
+                files.performItemClick(null, i, i);
+            }
+        }
+        tap("确定(1/5)");
+        Map<String, Object> file = frame("service_single_chat");
+        assertEquals("3", file.get("type"));
+        assertTrue("" + file.get("append"), ("" + file.get("append")).contains("议程.txt"));
+
+        View bar = view(R.id.input_menu);
+        click(findText(bar, "语音"));
+        View speak = findText(bar, "按住 说话");
+        speak.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        Files.write(((File) get(view(R.id.voice_recorder), "file")).toPath(), new byte[]{4, 5});
+        wait(Duration.ofSeconds(2));
+        speak.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        settle();
+        Map<String, Object> voice = frame("service_single_chat");
+        assertEquals("7", voice.get("type"));
+        assertTrue("" + voice.get("append"), ("" + voice.get("append")).contains("\"duration\":\"2\""));
+    }
+
+    /** J10.5: a meeting needs a name and members; created, it is listed and its opening message reaches the member. */
+    @Test
+    public void startMeeting() throws Exception {
+        peer("sjh_1_2");
+        login("13800000001", "123456");
+        click(R.id.tv_menu_message);
+        click(R.id.ll_add);
+        tap(findText(popup(), "发起会议"));
+        assertTrue("on " + top(), top() instanceof CreateGroupFragment);
+        int groups = server.table("groups").size();
+        click(R.id.tv_create_wechat);
+        assertNotNull(dialogShows("群组名称不能为空"));
+        type(R.id.et_group_chat_name, "季度例会");
+        click(R.id.tv_create_wechat);
+        assertNotNull(dialogShows("请选择群成员"));
+        assertEquals(groups, server.table("groups").size());
+        click(R.id.ll_select_user);
+        checkRow("李会员");
+        click(R.id.tv_affirm);
+        assertEquals("李会员(1人)", text(R.id.tv_select_user));
+        type(R.id.et_group_chat_message, "总结本季度工作");
+        click(R.id.ll_time);
+        WheelView year = find(dialog().getWindow().getDecorView(), WheelView.class);
+        year.setCurrentItem(year.getCurrentItem() + 1);
+        clickText("确定");
+        click(R.id.tv_create_wechat);
+        clickText("返回");
+        Map<String, Object> g = server.find("groups", "group_name", "季度例会");
+        assertEquals(1, g.get("is_meeting"));
+        assertEquals("总结本季度工作", g.get("group_introduction"));
+        assertTrue(((Number) g.get("expire_time")).longValue() > BackendServer.now());
+        assertTrue(("" + frame("service_group_chat").get("content")).startsWith("「季度例会」线上会议已就绪"));
+        ((SmartRefreshLayout) view(R.id.refreshLayout)).autoRefresh();
+        settle();
+        assertNotNull(shown("季度例会"));
+    }
+
+    /** J10.6: the owner renames a meeting (an empty name is refused), sets its intro and end time, clears the history, dissolves it. */
+    @Test
+    public void manageMeeting() throws Exception {
+        Map<String, Object> g = server.find("groups", "group_id", 1);
+        g.put("is_meeting", 1);
+        g.put("expire_time", BackendServer.now() + 86400);
+        login("13800000001", "123456");
+        toGroupSettings();
+        tap("会议名称");
+        type(R.id.et_nick_name, "");
+        click(R.id.tv_save);
+        assertNotNull(dialogShows("必要参数不能为空"));
+        type(R.id.et_nick_name, "年度总结会");
+        click(R.id.tv_save);
+        clickText("确定");
+        assertEquals("年度总结会", g.get("group_name"));
+        assertNotNull(shown("年度总结会"));
+        tap("会议介绍");
+        type(R.id.et_nick_name, "回顾全年工作");
+        click(R.id.tv_save);
+        clickText("确定");
+        assertEquals("回顾全年工作", g.get("group_introduction"));
+        tap("会议结束时间");
+        click(R.id.ll_time);
+        WheelView year = find(dialog().getWindow().getDecorView(), WheelView.class);
+        year.setCurrentItem(year.getCurrentItem() + 1);
+        clickText("确定");
+        click(R.id.tv_save);
+        clickText("确定");
+        assertTrue(((Number) g.get("expire_time")).longValue() > BackendServer.now() + 300 * 86400L);
+        tap("删除聊天记录");
+        clickText("确定");
+        assertEquals("已清空", toast());
+        assertTrue(server.find("group_messages", "group_id", 1).containsKey("hide_sjh_1_1"));
+        tap("解散群组");
+        clickText("确定");
+        assertEquals(2, g.get("state"));
+    }
+
+    /** J10.6: the owner removes a member and adds them back, then hands the group over; dissolving is then refused. */
+    @Test
+    public void manageGroupMembers() throws Exception {
+        login("13800000001", "123456");
+        toGroupSettings();
+        tap("成员管理");
+        assertTrue("on " + top(), top() instanceof GroupUserFragment);
+        swipeDelete("李会员");
+        assertNull(shown("李会员"));
+        assertEquals(1, server.where("group_members", "group_id", 1).size());
+        click(R.id.tv_affirm);
+        checkRow("李会员");
+        click(R.id.tv_affirm);
+        assertNotNull(shown("李会员"));
+        assertEquals(2, server.where("group_members", "group_id", 1).size());
+        click(R.id.ll_back);
+        tap("转让管理员");
+        checkRow("李会员");
+        click(R.id.tv_affirm);
+        clickText("确定");
+        clickText("确定");
+        assertEquals(0, owner(1).get("group_owner"));
+        assertEquals(1, owner(2).get("group_owner"));
+        click(R.id.ll_setting_count);
+        tap("解散群组");
+        assertEquals("暂无权限", toast());
+        assertEquals(1, server.find("groups", "group_id", 1).get("state"));
+    }
+
+    /** The group 1 membership row of this user. */
+    private Map<String, Object> owner(int userId) {
+        for (Map<String, Object> m : server.where("group_members", "group_id", 1)) {
+            if (((Number) m.get("user_id")).intValue() == userId) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    /** From the message tab into the group chat 1, then its settings. */
+    private void toGroupSettings() throws Exception {
+        click(R.id.tv_menu_message);
+        tap("示例协作群");
+        click(R.id.ll_setting_count);
+        assertTrue("on " + top(), top() instanceof GroupRoomSettingFragment);
+    }
+
+    /** Ticks the picker's check box in the row showing this name. */
+    private void checkRow(String name) {
+        View row = shown(name);
+        while (find(row, CheckBox.class) == null) {
+            row = (View) row.getParent();
+        }
+        find(row, CheckBox.class).setChecked(true);
+    }
+
+    private View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Taps an item of the input bar's "+" menu (opening the menu if closed). */
+    private void extend(String item) throws Exception {
+        View bar = view(R.id.input_menu);
+        if (findText(bar, item) == null) {
+            click(findText(bar, "+"));
+        }
+        click(findText(bar, item));
+    }
+
     /** Types into the chat input bar and taps its send button. */
     private void send(String text) throws Exception {
         View bar = view(R.id.input_menu);
@@ -151,8 +369,9 @@ public class ChatTest extends AppTestBase {
         while (!(v instanceof SwipeMenuLayout)) {
             v = (View) v.getParent();
         }
-        ((SwipeMenuLayout) v).smoothOpenRightMenu();
-        wait(Duration.ofSeconds(1));
+        // Opened at once (the draw pass would scroll it): the list refreshes itself while a chat is unread.
+        ((SwipeMenuLayout) v).smoothOpenRightMenu(0);
+        v.computeScroll();
         tap(findText(v, "删除"));
     }
 

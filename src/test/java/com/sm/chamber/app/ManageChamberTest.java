@@ -14,13 +14,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sm.chamber.app.activity.IndustryActivity;
+import com.sm.chamber.app.activity.WebEditActivity;
+import com.sm.chamber.app.fragment.chamber.ContactChamberFragment;
 import com.sm.chamber.app.fragment.chamber.MemberFragment;
 import com.sm.chamber.app.fragment.chamber.auth.ChamberFeeSettingFragment;
 import com.sm.chamber.app.fragment.chamber.auth.ChamberFeeYearSettingFragment;
 import com.sm.chamber.app.fragment.chamber.manager.ChamberListFragment;
-import com.sm.chamber.app.activity.IndustryActivity;
-import com.sm.chamber.app.activity.WebEditActivity;
-import com.sm.chamber.app.fragment.chamber.ContactChamberFragment;
 import com.sm.chamber.app.fragment.chamber.manager.ChamberManagerFragment;
 import com.sm.chamber.app.fragment.chamber.manager.EditChamberFragment;
 import com.sm.chamber.app.fragment.chamber.manager.EditChamberIntroduceFragment;
@@ -92,8 +92,8 @@ public class ManageChamberTest extends AppTestBase {
 
     @Test
     public void reviewMembershipApplications() throws Exception {
-        applicant(501, "王五", "0");
-        applicant(502, "赵六", "0");
+        applicant(501, "王五");
+        applicant(502, "赵六");
         toManager();
         tap(null, "审核");
         tap(null, "入会审核");
@@ -284,11 +284,11 @@ public class ManageChamberTest extends AppTestBase {
         click(R.id.tv_add_fee);
         tap(dialog().getWindow().getDecorView(), "选择角色");
         pick("会员");
-        tap(dialog().getWindow().getDecorView(), "确定");
+        clickText("确定");
         assertEquals("请输入金额", toast());
         assertEquals(4, server.table("role_fees").size());
         input("800");
-        tap(dialog().getWindow().getDecorView(), "确定");
+        clickText("确定");
         Map<String, Object> fee = server.find("role_fees", "year", next);
         assertEquals(2, fee.get("role_id"));
         assertEquals("800", fee.get("money"));
@@ -300,7 +300,7 @@ public class ManageChamberTest extends AppTestBase {
         assertEquals("900", server.find("role_fees", "year", next).get("money"));
 
         tap(rowAt(0), "删除");
-        tap(dialog().getWindow().getDecorView(), "确定");
+        clickText("确定");
         assertNull(server.find("role_fees", "year", next));
         assertNull(rowAt(0));
     }
@@ -370,11 +370,11 @@ public class ManageChamberTest extends AppTestBase {
     }
 
     /** A user waiting for review of their application to join chamber 1 (as api/register leaves it). */
-    private void applicant(int id, String name, String isAccount) {
+    private void applicant(int id, String name) {
         add("users", "user_id", id + 100, "user_mobile", "139000" + id, "user_name", name, "company", name + "贸易公司",
                 "position", "经理", "user_head", "", "token", "");
         add("member_applies", "id", id, "chamber_id", "1", "user_id", id + 100, "user_mobile", "139000" + id,
-                "user_name", name, "company", name + "贸易公司", "position", "经理", "is_account", isAccount, "role_id", "2",
+                "user_name", name, "company", name + "贸易公司", "position", "经理", "is_account", "0", "role_id", "2",
                 "role_name", "会员", "protocol", new ArrayList<>(), "apply_state", 0, "create_time", 1700000000);
     }
 
@@ -442,7 +442,7 @@ public class ManageChamberTest extends AppTestBase {
     private void add(String table, Object... kv) {
         Map<String, Object> row = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) {
-            row.put((String) kv[0 + i], kv[i + 1]);
+            row.put((String) kv[i], kv[i + 1]);
         }
         server.table(table).add(row);
     }

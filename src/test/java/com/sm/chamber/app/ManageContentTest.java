@@ -1,8 +1,12 @@
 package com.sm.chamber.app;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.SystemClock;
+import android.text.Html;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -14,6 +18,13 @@ import android.widget.ExpandableListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sm.chamber.app.activity.CreateRoleActivity;
+import com.sm.chamber.app.activity.WebEditActivity;
+import com.sm.chamber.app.fragment.chamber.banner.BannerListFragment;
+import com.sm.chamber.app.fragment.chamber.banner.ChamberBannerSortFragment;
+import com.sm.chamber.app.fragment.chamber.dj.ChamberDJConferenceListFragment;
+import com.sm.chamber.app.fragment.chamber.dj.ChamberDJListFragment;
+import com.sm.chamber.app.fragment.chamber.dynamic.AddDynamicFragment;
+import com.sm.chamber.app.fragment.chamber.dynamic.DynamicListFragment;
 import com.sm.chamber.app.fragment.chamber.OrganizationFragment;
 import com.sm.chamber.app.fragment.chamber.auth.ChamberRoleFragment;
 import com.sm.chamber.app.fragment.chamber.advice.ChamberAdviceDetailsFragment;
@@ -25,8 +36,11 @@ import com.sm.chamber.app.fragment.chamber.notify.IssueNotifyFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -102,13 +116,13 @@ public class ManageContentTest extends AppTestBase {
         ((EditText) form.findViewById(R.id.et_inputMessage)).setText("副会长");
         form.findViewById(R.id.ll_max_count).performClick();
         settle();
-        dump();
         tap("2");
         form.findViewById(R.id.tv_dialog_ok).performClick();
         result(form);
         assertNotNull(find("副会长（2人）"));
         Map<String, Object> role = server.find("roles", "role_name", "副会长");
         assertEquals(2, role.get("max_count"));
+        swipeLeft(row("会员（500人）"));
         tap(row("会员（500人）"), "删除");
         assertTrue(dialogShows("该角色下还有成员，请先移除成员"));
         clickText("确定");
@@ -121,6 +135,161 @@ public class ManageContentTest extends AppTestBase {
         assertTrue(top() instanceof OrganizationFragment);
         assertEquals(role.get("role_id"), server.find("members", "user_id", 2).get("role_id"));
         assertNotNull(findText(item("李会员"), "李会员"));
+    }
+
+    @Test
+    public void manageNews() throws Exception {
+        toManager();
+        tap("商会动态");
+        assertTrue(top() instanceof DynamicListFragment);
+        assertNotNull(findText(row("示例商会年会顺利召开"), "展示中"));
+        click(R.id.tv_affirm);
+        assertTrue(top() instanceof AddDynamicFragment);
+        click(R.id.tv_issue_submit);
+        assertTrue(dialogShows("缺少参数title"));
+        clickText("确定");
+        type(R.id.et_oppo_name, "商会新春茶话会");
+        type(R.id.et_oppo_describe, "商会秘书处");
+        click(R.id.ll_category_p);
+        tap("活动");
+        content("2月10日在商会会议室举行。");
+        click(R.id.tv_issue_submit);
+        assertTrue(dialogShows("发布成功"));
+        clickText("确定");
+        Map<String, Object> d = server.find("dynamics", "title", "商会新春茶话会");
+        assertEquals(2, d.get("type"));
+        assertEquals("商会秘书处", d.get("publisher"));
+        assertEquals("2月10日在商会会议室举行。", Html.fromHtml((String) d.get("content")).toString().trim());
+        assertTrue(top() instanceof DynamicListFragment);
+        tap(row("商会新春茶话会"), "下架");
+        clickText("确定");
+        assertEquals(2, d.get("status"));
+        assertNotNull(findText(row("商会新春茶话会"), "已下架"));
+        tap(row("商会新春茶话会"), "发布");
+        clickText("确定");
+        assertEquals(1, d.get("status"));
+
+        tap(row("商会新春茶话会"), "编辑");
+        assertEquals("商会新春茶话会", text(R.id.et_oppo_name));
+        type(R.id.et_oppo_name, "商会新春团拜会");
+        click(R.id.tv_issue_submit);
+        assertTrue(dialogShows("修改成功"));
+        clickText("确定");
+        assertEquals("商会新春团拜会", d.get("title"));
+        assertEquals(2, d.get("type"));
+        tap(row("商会新春团拜会"), "删除");
+        clickText("确定");
+        assertNull(find("商会新春团拜会"));
+        assertNull(server.find("dynamics", "id", d.get("id")));
+    }
+
+    @Test
+    public void managePartyPosts() throws Exception {
+        toManager();
+        tap("商会党建");
+        tap("党史学习");
+        assertTrue(top() instanceof ChamberDJListFragment);
+        assertNotNull(find("党史学习：建党百年回顾"));
+        click(R.id.tv_affirm);
+        assertEquals("党史学习新增", text(R.id.tv_title));
+        type(R.id.et_oppo_name, "学习党章座谈会");
+        type(R.id.et_oppo_describe, "商会党支部");
+        content("全体党员参加。");
+        click(R.id.tv_issue_submit);
+        assertTrue(dialogShows("发布成功"));
+        clickText("确定");
+        Map<String, Object> p = server.find("party_dynamics", "title", "学习党章座谈会");
+        assertEquals(1, p.get("type"));
+        assertEquals("商会党支部", p.get("publisher"));
+        tap(row("学习党章座谈会"), "编辑");
+        assertEquals("学习党章座谈会", text(R.id.et_oppo_name));
+        type(R.id.et_oppo_name, "学习党章交流会");
+        click(R.id.tv_issue_submit);
+        assertTrue(dialogShows("修改成功"));
+        clickText("确定");
+        assertEquals("学习党章交流会", p.get("title"));
+        assertEquals("全体党员参加。", Html.fromHtml((String) p.get("content")).toString().trim());
+        tap(row("学习党章交流会"), "删除");
+        clickText("确定");
+        assertNull(find("学习党章交流会"));
+        assertNull(server.find("party_dynamics", "id", p.get("id")));
+    }
+
+    @Test
+    public void managePartyMeetings() throws Exception {
+        toManager();
+        tap("商会党建");
+        tap("党建会议");
+        assertTrue(top() instanceof ChamberDJConferenceListFragment);
+        assertNotNull(find("党支部季度会议"));
+        click(R.id.tv_affirm);
+        type(R.id.et_oppo_name, "党员大会");
+        type(R.id.et_oppo_describe, "商会党支部");
+        type(R.id.ed_adress, "商会三楼会议室");
+        click(R.id.tv_time);
+        clickText("确定");
+        String time = text(R.id.tv_time);
+        assertTrue(time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
+        content("选举支部委员。");
+        click(R.id.tv_create_chamber);
+        assertTrue(dialogShows("发布成功"));
+        clickText("确定");
+        Map<String, Object> c = server.find("party_conferences", "title", "党员大会");
+        assertEquals(time, c.get("time"));
+        assertEquals("商会三楼会议室", c.get("address"));
+        tap(row("党员大会"), "编辑");
+        assertEquals("商会三楼会议室", text(R.id.ed_adress));
+        type(R.id.ed_adress, "商会一楼大厅");
+        click(R.id.tv_create_chamber);
+        assertTrue(dialogShows("修改成功"));
+        clickText("确定");
+        assertEquals("商会一楼大厅", c.get("address"));
+        assertEquals(time, c.get("time"));
+        tap(row("党员大会"), "删除");
+        clickText("确定");
+        assertNull(find("党员大会"));
+        assertNull(server.find("party_conferences", "id", c.get("id")));
+    }
+
+    @Test
+    public void manageCarousel() throws Exception {
+        toManager();
+        tap("轮播图");
+        assertTrue(top() instanceof BannerListFragment);
+        assertEquals(1, rows(R.id.rv_RecyclerView).getChildCount());
+        click(R.id.tv_affirm);
+        click(R.id.tv_submit_check);
+        assertTrue(dialogShows("必要参数不能为空"));
+        clickText("确定");
+        click(R.id.iv_image);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap("相册");
+        pickImage();
+        wait(Duration.ofSeconds(1));
+        click(R.id.tv_submit_check);
+        assertTrue(dialogShows("轮播图添加成功"));
+        clickText("确定");
+        List<Map<String, Object>> carousels = server.where("carousels", "chamber_id", 1);
+        assertEquals(2, carousels.size());
+        Object image = carousels.get(1).get("image");
+        assertTrue(server.stored.containsKey(image));
+        assertEquals(2, rows(R.id.rv_RecyclerView).getChildCount());
+
+        tap(rows(R.id.rv_RecyclerView).getChildAt(0), "排序");
+        assertTrue(top() instanceof ChamberBannerSortFragment);
+        drag(rows(R.id.srv_RecyclerView).getChildAt(1), rows(R.id.srv_RecyclerView).getChildAt(0));
+        click(R.id.tv_create_role);
+        assertTrue(dialogShows("排序已保存"));
+        clickText("确定");
+        assertEquals(1, server.find("carousels", "image", image).get("sort"));
+        assertEquals(2, server.find("carousels", "id", 1).get("sort"));
+
+        click(R.id.ll_back);
+        tap(rows(R.id.rv_RecyclerView).getChildAt(1), "删除");
+        clickText("确定");
+        assertEquals(1, rows(R.id.rv_RecyclerView).getChildCount());
+        assertNull(server.find("carousels", "id", 1));
     }
 
     @Test
@@ -263,6 +432,60 @@ public class ManageContentTest extends AppTestBase {
         wait(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
         list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
         settle();
+    }
+
+    /** Drags a finger leftwards across the list row, as to open its swipe menu. */
+    private void swipeLeft(View row) throws Exception {
+        ViewGroup list = (ViewGroup) row.getParent();
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, row.getWidth() - 10, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, row.getWidth() - 10 - i * 30, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, row.getWidth() - 310, y, 0));
+        wait(Duration.ofSeconds(1));
+    }
+
+    private RecyclerView rows(int id) {
+        return view(id);
+    }
+
+    /** Answers the gallery the page opened with a picture, as the system picker would. */
+    private void pickImage() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "banner.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(750, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        settle();
+    }
+
+    /** Long-presses the list row and drags it onto the target row. */
+    private void drag(View row, View target) throws Exception {
+        ViewGroup list = (ViewGroup) row.getParent();
+        float x = row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        wait(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        float to = y + target.getTop() - row.getTop() - 10;
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + (to - y) * i / 10, 0));
+            wait(Duration.ofMillis(20));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, to, 0));
+        wait(Duration.ofSeconds(1));
+    }
+
+    /** Writes the page's content in the rich-text editor it opens. */
+    private void content(String text) throws Exception {
+        click(R.id.ll_goods_project);
+        WebEditActivity editor = started(WebEditActivity.class);
+        ((EditText) editor.findViewById(R.id.et_content)).setText(text);
+        editor.findViewById(R.id.tv_affirm).performClick();
+        result(editor);
     }
 
     /** The activity the page started for a result, running as the system would start it. */

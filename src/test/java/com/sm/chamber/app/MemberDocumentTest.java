@@ -1,9 +1,9 @@
 package com.sm.chamber.app;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.example.wsq.library.constant.Constant;
@@ -18,7 +18,6 @@ import com.sm.chamber.app.service.MyService;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import io.crossbar.autobahn.websocket.WebSocketConnection;
 
@@ -35,10 +34,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J4 membership and the member directory, J9 documents and files. */
-public class MemberDocumentTest extends AppTestBase {
+public class MemberDocumentTest extends AppFlows {
 
     /** J4.1, J4.2: the directory lists and searches the members; a member's page opens a chat. */
     @Test
@@ -69,7 +67,7 @@ public class MemberDocumentTest extends AppTestBase {
             row = (View) row.getParent();
         }
         row.performLongClick();
-        click(dialog().findViewById(R.id.tv_ok));
+        tap(dialog().findViewById(R.id.tv_ok));
         Map<String, Object> card = null;
         for (int i = 0; i < 200 && card == null; i++) {
             settle();
@@ -114,7 +112,7 @@ public class MemberDocumentTest extends AppTestBase {
         toDocuments("共享文件");
         tap("纪要.pdf");
         clickText("确定");
-        assertNotNull(dialogShows("下载完成，是否打开？"));
+        assertTrue(dialogText().contains("下载完成，是否打开？"));
         assertArrayEquals("纪要.pdf".getBytes(StandardCharsets.UTF_8),
                 Files.readAllBytes(new File(Constant.FILE_PATH + "纪要.pdf").toPath()));
         clickText("取消");
@@ -150,10 +148,10 @@ public class MemberDocumentTest extends AppTestBase {
         tap(findText(popup(), "共享文件"));
         click(R.id.tv_upload_file);
         assertEquals("请选择文件", toast());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        assertTrue(server.table("doc_files").isEmpty());
+        grant();
         click(R.id.tv_select_file);
-        ListView files = find(top().getView(), ListView.class);
+        ListView files = (ListView) ((ViewGroup) view(R.id.file_select)).getChildAt(1);
         for (int i = 0; i < files.getCount(); i++) {
             if (local.equals(files.getItemAtPosition(i))) {
                 files.performItemClick(null, i, i);
@@ -161,7 +159,7 @@ public class MemberDocumentTest extends AppTestBase {
         }
         tap("确定(1/5)");
         click(R.id.tv_upload_file);
-        assertNotNull(dialogShows("操作成功"));
+        assertTrue(dialogText().contains("操作成功"));
         Map<String, Object> up = server.find("doc_files", "file_name", "章程.docx");
         assertEquals(1, up.get("is_share"));
         assertEquals("g1", up.get("group_id"));
@@ -171,9 +169,8 @@ public class MemberDocumentTest extends AppTestBase {
     /** J9.3: the minutes of a dissolved meeting list and open with its messages. */
     @Test
     public void readMeetingMinutes() throws Exception {
-        Map<String, Object> g = row("group_id", 7, "chamber_id", 1, "group_name", "季度会议", "group_introduction", "总结",
-                "is_meeting", 1, "state", 2, "end_time", 1700000000);
-        server.table("groups").add(g);
+        server.table("groups").add(row("group_id", 7, "chamber_id", 1, "group_name", "季度会议", "group_introduction", "总结",
+                "is_meeting", 1, "state", 2, "end_time", 1700000000));
         server.table("group_members").add(row("group_id", 7, "user_id", 1, "group_owner", 1));
         server.table("group_messages").add(row("id", 9, "msgid", "m9", "group_id", 7, "user_id", "sjh_1_1", "type", "1",
                 "content", "本季度收入增长", "append", "{\"user_name\":\"张会长\",\"user_header\":\"\"}", "send_time", "2023-11-14 10:00:00"));
@@ -215,10 +212,6 @@ public class MemberDocumentTest extends AppTestBase {
         }
     }
 
-    private View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
     /** From the chamber tab: about the chamber, its documents, then one of the three entries. */
     private void toDocuments(String entry) throws Exception {
         click(R.id.ll_about_chamber);
@@ -256,10 +249,6 @@ public class MemberDocumentTest extends AppTestBase {
         tap(findText(v, "删除"));
     }
 
-    private View dialogShows(String text) {
-        return dialog() == null ? null : findText(dialog().getWindow().getDecorView(), text);
-    }
-
     /** The view showing exactly this text on the shown page, or null. */
     private View shown(String text) {
         return findText(top().getView(), text);
@@ -276,26 +265,7 @@ public class MemberDocumentTest extends AppTestBase {
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }
-        click(v);
-    }
-
-    private void click(View v) throws Exception {
         v.performClick();
         settle();
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                T found = find(((android.view.ViewGroup) v).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -6,7 +6,6 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import com.google.android.material.tabs.TabLayout;
-import com.sm.chamber.app.fragment.chamber.opportunity.OppoIssueCompanyFragment;
 import com.sm.chamber.app.fragment.pay.PayStateFragment;
 import com.sm.chamber.app.fragment.pay.PlatformFeeFragment;
 import com.sm.chamber.app.fragment.start.SquareFragment;
@@ -27,7 +26,6 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J1.9, J6 and J8: the cloud expo, publishing and managing opportunities, and paying fees. */
 public class OpportunityTest extends AppFlows {
@@ -56,7 +54,15 @@ public class OpportunityTest extends AppFlows {
     /** J6.1 with the free fee of J8.1: goods template, free fee, the form with logo, images, details and a spec. */
     @Test
     public void publishGoodsOpportunity() throws Exception {
-        toGoodsForm();
+        login("13800000002", "123456");
+        grant();
+        click(R.id.ll_issue);
+        clickRow(R.id.rv_RecyclerView, "商品/服务发布模版", 0);
+        click(R.id.tv_go_ok);
+        assertTrue(texts(R.id.rv_RecyclerView).get(0).contains("免费发布"));
+        ((CompoundButton) view(R.id.cb_consent)).setChecked(true);
+        click(R.id.tv_go_edit);
+        assertEquals("推广商品", text(R.id.tv_title));
         type(R.id.et_oppo_name, "明前龙井");
         type(R.id.et_oppo_describe, "西湖产区");
         type(R.id.et_contact_name, "李会员");
@@ -86,9 +92,9 @@ public class OpportunityTest extends AppFlows {
         assertEquals(1, server.where("files", "id", n.get("enterprise_logo")).size());
     }
 
-    /** J6.1/J8.1 rules: the fee needs the agreement and a pay method, the form its required fields; going back offers a draft. */
+    /** J6.1/J8.1 rules: the fee needs the agreement and a pay method, the form a spec name and every field; nothing is sent. */
     @Test
-    public void publishRulesAndDraft() throws Exception {
+    public void publishRules() throws Exception {
         login("13800000002", "123456");
         click(R.id.ll_issue);
         click(R.id.tv_go_ok);
@@ -105,19 +111,14 @@ public class OpportunityTest extends AppFlows {
         click(R.id.tv_go_ok);
         ((CompoundButton) view(R.id.cb_consent)).setChecked(true);
         click(R.id.tv_go_edit);
-        type(R.id.et_oppo_describe, "草稿描述");
+        type(R.id.et_oppo_name, "明前龙井");
         click(R.id.tv_issue_submit);
         assertEquals("请填写的规格名称", toast());
         ((EditText) rows(R.id.rv_RecyclerView).get(0).findViewById(R.id.et_input_day)).setText("250g");
         wait(Duration.ofSeconds(1));
         click(R.id.tv_issue_submit);
         assertTrue(dialogText().contains("必填参数不能为空["));
-        clickText("确定");
         assertEquals(1, server.table("niches").size());
-        click(R.id.ll_back);
-        clickText("确定");
-        assertTrue("on " + top(), top() instanceof ChamberFragment);
-        assertEquals(0, server.find("niches", "oppo_describe", "草稿描述").get("state"));
     }
 
     /** J6.2: take down, publish again, re-edit and submit for review, recall for editing. */
@@ -181,13 +182,14 @@ public class OpportunityTest extends AppFlows {
         assertTrue((int) n.get("end_time") > System.currentTimeMillis() / 1000 + 86400 * 29);
     }
 
-    /** J8.1: WeChat Pay finds no WeChat app and Alipay is cancelled, so the fee stays unpaid; once paid, the issue form opens. */
+    /** J8.1: WeChat Pay finds no WeChat app and Alipay is cancelled, so the fee stays unpaid; once paid, the form opens (J6.1: kept as a draft). */
     @Test
     public void payPublishFee() throws Exception {
         login("13800000002", "123456");
         click(R.id.ll_issue);
+        clickRow(R.id.rv_RecyclerView, "商务合作发布模版", 0);
         click(R.id.tv_go_ok);
-        assertTrue(texts(R.id.rv_RecyclerView).get(0).contains("月度套餐"));
+        assertTrue(texts(R.id.rv_RecyclerView).get(1).contains("年度套餐"));
         ((CompoundButton) view(R.id.cb_consent)).setChecked(true);
         click(R.id.rn_type_wechat);
         click(R.id.tv_go_pay);
@@ -209,8 +211,15 @@ public class OpportunityTest extends AppFlows {
         settle();
         assertTrue("on " + top(), top() instanceof PayStateFragment);
         click(R.id.tv_know);
-        assertTrue("on " + top(), top() instanceof OppoIssueCompanyFragment);
-        assertEquals("推广企业", text(R.id.tv_title));
+        assertEquals("商务合作", text(R.id.tv_title));
+        type(R.id.et_oppo_name, "智慧园区合作");
+        click(R.id.ll_back);
+        clickText("确定");
+        assertTrue("on " + top(), top() instanceof ChamberFragment);
+        Map<String, Object> n = server.find("niches", "oppo_name", "智慧园区合作");
+        assertEquals(0, n.get("state"));
+        assertEquals("1", n.get("promotion_type"));
+        assertEquals(no, n.get("order_no"));
     }
 
     /** J6.3 and J6.4: apply to feature a published opportunity (the image is required), then follow the application. */
@@ -275,8 +284,7 @@ public class OpportunityTest extends AppFlows {
         }
         login("13800000002", "123456");
         click(R.id.ll_about_chamber);
-        rows(R.id.rv_RecyclerView).get(7).performClick();
-        settle();
+        clickRow(R.id.rv_RecyclerView, "商会会费", 0);
         clickRow(R.id.rv_RecyclerView, "示例商会", R.id.tv_re_fee);
         click(R.id.ll_select_job);
         clickPopup("会员");
@@ -293,18 +301,6 @@ public class OpportunityTest extends AppFlows {
             paid = String.valueOf(year).equals(String.valueOf(f.get("year"))) ? f : paid;
         }
         assertEquals(1, paid.get("fee_state"));
-    }
-
-    private void toGoodsForm() throws Exception {
-        login("13800000002", "123456");
-        grant();
-        click(R.id.ll_issue);
-        clickRow(R.id.rv_RecyclerView, "商品/服务发布模版", 0);
-        click(R.id.tv_go_ok);
-        assertTrue(texts(R.id.rv_RecyclerView).get(0).contains("免费发布"));
-        ((CompoundButton) view(R.id.cb_consent)).setChecked(true);
-        click(R.id.tv_go_edit);
-        assertEquals("推广商品", text(R.id.tv_title));
     }
 
     /** My page, publish records: the opportunity records. */

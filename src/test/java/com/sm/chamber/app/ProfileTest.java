@@ -1,11 +1,6 @@
 package com.sm.chamber.app;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -17,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.wsq.library.utils.SharedTools;
 import com.sm.chamber.app.base.WebFragment;
+import com.sm.chamber.app.fragment.FileFeedBackSelectFragment;
 import com.sm.chamber.app.fragment.chamber.inform.ChamberInformFragment;
 import com.sm.chamber.app.fragment.chamber.inform.ChanberFeedBackFragment;
 import com.sm.chamber.app.fragment.chamber.inform.InformDetailFragment;
@@ -37,8 +33,6 @@ import com.sm.chamber.server.BackendServer;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -50,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J11, J12: the My tab, profile, account and security, settings, notices, help and feedback. */
-public class ProfileTest extends AppTestBase {
+public class ProfileTest extends AppFlows {
 
     private static final String MOBILE = "13800000002";
 
@@ -95,9 +89,11 @@ public class ProfileTest extends AppTestBase {
         assertEquals("专营进出口贸易", user().get("personal_profile"));
 
         tap(row("企业标志"));
-        pickImage("head.jpg");
+        photo("head.jpg");
         Map<String, Object> head = server.find("files", "type", "1");
         assertEquals(head.get("file_path"), user().get("user_head"));
+        click(R.id.ll_back);
+        assertEquals("李新", text(R.id.tv_user_name));
     }
 
     /** J11.3: real-name verification with the four photos; the ID number and the photos are required. */
@@ -120,7 +116,7 @@ public class ProfileTest extends AppTestBase {
         int[] photos = {R.id.iv_card_front, R.id.iv_card_versa, R.id.iv_card_hand, R.id.iv_selfies};
         for (int i = 0; i < photos.length; i++) {
             click(photos[i]);
-            pickImage("id" + i + ".jpg");
+            photo("id" + i + ".jpg");
         }
         click(R.id.tv_submit);
         assertTrue(shows("实名认证已提交，请等待审核"));
@@ -248,8 +244,8 @@ public class ProfileTest extends AppTestBase {
         server.settings.put("update_content", "修复已知问题");
         tap(row("版本更新"));
         assertTrue(shows("修复已知问题"));
-        dump(dialog().getWindow().getDecorView(), "");
-        dialog().dismiss();
+        clickText("暂不更新");
+        assertNull(dialog());
 
         tap(row("清除缓存"));
         assertTrue(shows("您确定要清除所有缓存文件?"));
@@ -281,7 +277,10 @@ public class ProfileTest extends AppTestBase {
         assertEquals("2条", ((TextView) row("通知").findViewById(R.id.tv_message)).getText().toString());
     }
 
-    /** J11.12: feedback on a chamber notice with text and an image; empty text is refused; sent feedback reads back. */
+    /**
+     * J11.12: feedback on a chamber notice with text and an image (the document picker opens; it lists a fixed
+     * device folder); empty text is refused; the sent feedback reads back.
+     */
     @Test
     public void answerNoticeWithFeedback() throws Exception {
         my();
@@ -295,11 +294,15 @@ public class ProfileTest extends AppTestBase {
 
         type(R.id.et_back_content, "营业收入五百万元");
         click(R.id.tv_infrom_add);
-        pick("图片");
+        clickPopup("图片");
         String[] perms = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(perms);
         activity.onRequestPermissionsResult(200, perms, new int[]{0, 0});
-        answerPicker("report.jpg");
+        pickImage("report.jpg");
+        click(R.id.tv_infrom_add);
+        clickPopup("文件");
+        assertTrue("on " + top(), top() instanceof FileFeedBackSelectFragment);
+        click(R.id.ll_back);
         click(R.id.tv_submit);
         assertTrue(shows("反馈提交成功"));
         clickText("确定");
@@ -358,7 +361,7 @@ public class ProfileTest extends AppTestBase {
 
         type(R.id.et_back_content, "希望增加夜间模式");
         tap(((RecyclerView) view(R.id.rv_RecyclerView)).getChildAt(0));
-        pickImage("shot.jpg");
+        photo("shot.jpg");
         click(R.id.tv_submit);
         assertTrue(shows("感谢您的反馈"));
         clickText("确定");
@@ -437,35 +440,10 @@ public class ProfileTest extends AppTestBase {
         return null;
     }
 
-    /** Taps the item showing this text in the popup window shown last. */
-    private void pick(String text) throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        tap(findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text));
-    }
-
-    /** In the open photo menu: 相册 (storage allowed), then the system picker answers with a new JPEG. */
-    private void pickImage(String name) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        pick("相册");
-        answerPicker(name);
-    }
-
-    /** The system picker started last answers with a new JPEG of this name. */
-    private void answerPicker(String name) throws Exception {
-        File f = new File(activity.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
-        settle();
-    }
-
-    static void dump(View v, String ind) {
-        String t = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
-        String id = "";
-        try { id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : ""; } catch (Exception e) { }
-        if (v.getVisibility() == View.VISIBLE) System.out.println(ind + v.getClass().getSimpleName() + " " + id + t);
-        if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+    /** In the open photo menu: 相册 (storage allowed), then the gallery answers with a new image. */
+    private void photo(String name) throws Exception {
+        grant();
+        clickPopup("相册");
+        pickImage(name);
     }
 }

@@ -9,8 +9,11 @@ import android.content.SharedPreferences;
 public class SharedTools {
     private SharedPreferences preferences;
 
+    /**
+     * 偏好为全应用共用，context 只作取用入口；页面已离开（context 为 null）时取当前应用
+     */
     private SharedTools(Context context) {
-        preferences = context.getApplicationContext().getSharedPreferences("shared_data", Context.MODE_PRIVATE);
+        preferences = (context != null ? context : AppManager.getApp()).getApplicationContext().getSharedPreferences("shared_data", Context.MODE_PRIVATE);
     }
 
     public static SharedTools getInstance(Context context) {
