@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.text.Html;
 import android.view.MotionEvent;
 import android.widget.ListView;
 import android.view.View;
@@ -16,11 +17,14 @@ import android.widget.TextView;
 import com.contrarywind.view.WheelView;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.sm.chamber.app.db.MessageDB;
 import com.sm.chamber.app.fragment.message.NoticeFragment;
 import com.sm.chamber.app.fragment.message.im.ChatRoomFragment;
 import com.sm.chamber.app.fragment.message.im.CreateGroupFragment;
 import com.sm.chamber.app.fragment.message.im.GroupRoomSettingFragment;
 import com.sm.chamber.app.fragment.message.im.GroupUserFragment;
+import com.sm.chamber.app.fragment.message.im.MultipleSendFragment;
+import com.sm.chamber.app.activity.WebEditActivity;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 import com.sm.chamber.app.service.MyService;
 import com.sm.chamber.server.BackendServer;
@@ -28,7 +32,10 @@ import com.sm.chamber.server.BackendServer;
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.xutils.DbManager;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -57,6 +64,17 @@ public class ChatTest extends AppTestBase {
 
     private final BlockingQueue<Map<String, Object>> frames = new LinkedBlockingQueue<>();
     private WebSocketClient peer;
+
+    /** The chat store is a process-wide singleton: each test starts from an empty one. */
+    @Before
+    public void freshMessageDb() throws Exception {
+        Field f = MessageDB.class.getDeclaredField("mInstance");
+        f.setAccessible(true);
+        if (f.get(null) != null) {
+            ((DbManager) get(f.get(null), "db")).close();
+            f.set(null, null);
+        }
+    }
 
     @After
     public void closePeer() throws Exception {
@@ -300,6 +318,89 @@ public class ChatTest extends AppTestBase {
         tap("解散群组");
         assertEquals("暂无权限", toast());
         assertEquals(1, server.find("groups", "group_id", 1).get("state"));
+    }
+
+    /** J10.7: one text to several members goes as a one-to-one message to each; an empty text is refused. */
+    @Test
+    public void sendToSeveral() throws Exception {
+        Map<String, Object> u = new LinkedHashMap<>(server.find("users", "user_id", 2));
+        u.put("user_id", 3);
+        u.put("user_mobile", "13800000003");
+        u.put("user_name", "王会员");
+        server.table("users").add(u);
+        Map<String, Object> m = new LinkedHashMap<>(server.find("members", "user_id", 2));
+        m.put("user_id", 3);
+        server.table("members").add(m);
+        peer("sjh_1_2");
+        login("13800000001", "123456");
+        click(R.id.tv_menu_message);
+        click(R.id.ll_add);
+        tap(findText(popup(), "多人发送"));
+        checkRow("李会员");
+        checkRow("王会员");
+        click(R.id.tv_affirm);
+        assertTrue("on " + top(), top() instanceof MultipleSendFragment);
+        assertEquals("多人发送（2人)", text(R.id.tv_title));
+        click(R.id.tv_send);
+        assertNotNull(dialogShows("请输入发送内容"));
+        type(R.id.et_content, "周五聚餐");
+        click(R.id.tv_send);
+        assertEquals("周五聚餐", frame("service_single_chat").get("content"));
+        until(() -> server.where("chat_messages", "content", "周五聚餐").size() == 2);
+        assertEquals("sjh_1_3", server.where("chat_messages", "content", "周五聚餐").get(1).get("to_id"));
+    }
+
+    /** J10.8: the search finds the chats whose messages hold the words and opens one. */
+    @Test
+    public void searchChatHistory() throws Exception {
+        login("13800000001", "123456");
+        click(R.id.tv_menu_message);
+        tap("李会员");
+        until(() -> shown("张会长您好，想请教入会事宜。") != null);
+        click(R.id.ll_back);
+        click(R.id.ll_search);
+        type(R.id.et_search_content, "入会");
+        settle();
+        assertNotNull(shown("1"));
+        tap("李会员");
+        assertTrue("on " + top(), top() instanceof ChatRoomFragment);
+        type(R.id.et_search_content, "");
+    }
+
+    /** J10.9: a complaint about a group needs a text and chosen messages; sent, it is stored and shown back. */
+    @Test
+    public void reportGroupChat() throws Exception {
+        login("13800000001", "123456");
+        toGroupSettings();
+        tap("投诉");
+        tap("广告骚扰");
+        click(R.id.tv_create_advice);
+        assertEquals("请填写建议", toast());
+        click(R.id.ll_advice);
+        Intent edit = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Activity editor = Robolectric.buildActivity(WebEditActivity.class, edit).setup().get();
+        ((EditText) editor.findViewById(R.id.et_content)).setText("群内发布广告");
+        editor.findViewById(R.id.tv_affirm).performClick();
+        shadowOf(activity).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        click(R.id.tv_create_advice);
+        assertEquals("请选择聊天记录", toast());
+        click(R.id.ll_select_msg);
+        View row = shown("协作群「示例协作群」已建立，大家可以开始沟通。");
+        while (find(row, CheckBox.class) == null) {
+            row = (View) row.getParent();
+        }
+        click(find(row, CheckBox.class));
+        click(R.id.ll_setting_count);
+        assertEquals("1条聊天记录   >", text(R.id.tv_msg_num));
+        click(R.id.tv_create_advice);
+        assertEquals("提交成功", text(R.id.tv_title));
+        Map<String, Object> c = server.table("im_complaints").get(0);
+        assertEquals("2", c.get("reason_id"));
+        assertEquals("2", c.get("type"));
+        assertEquals("1", c.get("accused_id"));
+        assertTrue(Html.fromHtml("" + c.get("content")).toString().contains("群内发布广告"));
+        click(R.id.tv_re_commit);
+        assertEquals("1条聊天记录   >", text(R.id.tv_msg_num));
     }
 
     /** The group 1 membership row of this user. */
