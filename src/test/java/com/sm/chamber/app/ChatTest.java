@@ -7,16 +7,16 @@ import android.net.Uri;
 import android.os.Environment;
 import android.text.Html;
 import android.view.MotionEvent;
-import android.widget.ListView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
+import android.widget.ListView;
 
 import com.contrarywind.view.WheelView;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.sm.chamber.app.activity.WebEditActivity;
 import com.sm.chamber.app.db.MessageDB;
 import com.sm.chamber.app.fragment.message.NoticeFragment;
 import com.sm.chamber.app.fragment.message.im.ChatRoomFragment;
@@ -24,10 +24,11 @@ import com.sm.chamber.app.fragment.message.im.CreateGroupFragment;
 import com.sm.chamber.app.fragment.message.im.GroupRoomSettingFragment;
 import com.sm.chamber.app.fragment.message.im.GroupUserFragment;
 import com.sm.chamber.app.fragment.message.im.MultipleSendFragment;
-import com.sm.chamber.app.activity.WebEditActivity;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 import com.sm.chamber.app.service.MyService;
 import com.sm.chamber.server.BackendServer;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
+
+import io.crossbar.autobahn.websocket.WebSocketConnection;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
@@ -35,15 +36,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.xutils.DbManager;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.xutils.DbManager;
+import org.xutils.x;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.net.URI;
 import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -65,9 +67,12 @@ public class ChatTest extends AppTestBase {
     private final BlockingQueue<Map<String, Object>> frames = new LinkedBlockingQueue<>();
     private WebSocketClient peer;
 
-    /** The chat store is a process-wide singleton: each test starts from an empty one. */
+    /** The chat store and xUtils keep the first test's app (and its data dir) in statics: each test starts afresh. */
     @Before
     public void freshMessageDb() throws Exception {
+        Field app = x.Ext.class.getDeclaredField("app");
+        app.setAccessible(true);
+        app.set(null, RuntimeEnvironment.getApplication());
         Field f = MessageDB.class.getDeclaredField("mInstance");
         f.setAccessible(true);
         if (f.get(null) != null) {
@@ -89,7 +94,7 @@ public class ChatTest extends AppTestBase {
         super.launch();
         Object service = get(activity.serviceConnection.getBinder(), "this$0");
         ((MyService) service).onStartCommand(new Intent(activity, MyService.class), 0, 1);
-        until(() -> ((io.crossbar.autobahn.websocket.WebSocketConnection) get(service, "mConnect")).isConnected());
+        until(() -> ((WebSocketConnection) get(service, "mConnect")).isConnected());
     }
 
     /** J10.1, J10.12: the tab lists the hall, notices and the bind answer's chats; a live message lights the tab and updates its row; a swipe deletes a chat, not the hall. */
@@ -134,7 +139,7 @@ public class ChatTest extends AppTestBase {
         assertNotNull(shown("好的，谢谢"));
     }
 
-    /** J10.3: a group chat (history, a text reaching the other member, the reply) and the chamber hall; an ended meeting is refused. */
+    /** J10.3: a group chat (history, a text reaching the other member, the reply; refused once dissolved) and the chamber hall. */
     @Test
     public void chatInGroupAndHall() throws Exception {
         peer("sjh_1_2");
@@ -147,14 +152,16 @@ public class ChatTest extends AppTestBase {
         assertEquals("下午三点开会", frame("service_group_chat").get("content"));
         say("", "1", "收到");
         until(() -> shown("收到") != null);
+        Map<String, Object> g = server.find("groups", "group_id", 1);
+        g.put("is_meeting", 1);
+        g.put("state", 2);
+        send("还在吗");
+        until(() -> "你已不在群组内".equals(toast()));
         click(R.id.ll_back);
         tap("商会议事厅");
         send("大家好");
         assertEquals("g1", frame("service_group_chat").get("group_id"));
         click(R.id.ll_back);
-        Map<String, Object> g = server.find("groups", "group_id", 1);
-        g.put("is_meeting", 1);
-        g.put("state", 2);
         tap("示例协作群");
         assertNotNull(dialogShows("会议已解散，您无法进入会议室，会议详情请查看会议纪要。"));
         clickText("删除会议");
@@ -359,12 +366,13 @@ public class ChatTest extends AppTestBase {
         until(() -> shown("张会长您好，想请教入会事宜。") != null);
         click(R.id.ll_back);
         click(R.id.ll_search);
+        type(R.id.et_search_content, "没有的话");
+        settle();
+        assertNull(shown("李会员"));
         type(R.id.et_search_content, "入会");
         settle();
-        assertNotNull(shown("1"));
         tap("李会员");
         assertTrue("on " + top(), top() instanceof ChatRoomFragment);
-        type(R.id.et_search_content, "");
     }
 
     /** J10.9: a complaint about a group needs a text and chosen messages; sent, it is stored and shown back. */
@@ -543,7 +551,6 @@ public class ChatTest extends AppTestBase {
     private void until(BooleanSupplier done) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) { dump(top().getView(), ""); androidx.recyclerview.widget.RecyclerView rv = view(R.id.rv_RecyclerView); for (View p = rv; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) System.out.println("UP " + p.getClass().getSimpleName() + " h=" + p.getHeight() + " mh=" + p.getMeasuredHeight() + " req=" + p.isLayoutRequested()); ViewGroup ll = view(R.id.ll_layout); for (int i = 0; i < ll.getChildCount(); i++) System.out.println("CH " + ll.getChildAt(i).getClass().getSimpleName() + " h=" + ll.getChildAt(i).getHeight() + " vis=" + ll.getChildAt(i).getVisibility()); System.out.println("RV " + rv.getAdapter().getItemCount() + " children " + rv.getChildCount() + " h=" + rv.getHeight() + " vis=" + rv.isShown()); }
             assertTrue("timed out", System.currentTimeMillis() < end);
             settle();
         }
@@ -557,10 +564,5 @@ public class ChatTest extends AppTestBase {
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
-    }
-
-    private static void dump(View v, String ind) {
-        if (v instanceof TextView) System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " " + ((TextView) v).getText() + " vis=" + v.getVisibility());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + " ");
     }
 }

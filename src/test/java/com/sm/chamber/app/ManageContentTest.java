@@ -90,7 +90,7 @@ public class ManageContentTest extends AppTestBase {
         tap("成员管理");
         tap("设置组织机构");
         assertTrue(top() instanceof OrganizationFragment);
-        longPress(find("李会员"));
+        press(item("李会员"), 0);
         assertEquals("保存", text(R.id.tv_affirm));
         item("李会员").findViewById(R.id.iv_arrow_down).performClick();
         click(R.id.tv_affirm);
@@ -126,15 +126,21 @@ public class ManageContentTest extends AppTestBase {
         tap(row("会员（500人）"), "删除");
         assertTrue(dialogShows("该角色下还有成员，请先移除成员"));
         clickText("确定");
+        dragDown(row("会长（1人）"));
+        click(R.id.tv_create_role);
+        assertTrue(dialogShows("排序已保存"));
+        clickText("确定");
+        assertEquals(1, server.find("roles", "role_id", 2).get("sort"));
+        assertEquals(2, server.find("roles", "role_id", 1).get("sort"));
 
         click(R.id.ll_back);
         assertTrue(top() instanceof OrganizationFragment);
-        tap(group("副会长"), "添加成员");
+        tap(item("副会长"), "添加成员");
         ((CheckBox) row("李会员").findViewById(R.id.cb_state)).performClick();
         click(R.id.tv_affirm);
         assertTrue(top() instanceof OrganizationFragment);
         assertEquals(role.get("role_id"), server.find("members", "user_id", 2).get("role_id"));
-        assertNotNull(findText(item("李会员"), "李会员"));
+        assertNotNull(find("李会员"));
     }
 
     @Test
@@ -278,7 +284,7 @@ public class ManageContentTest extends AppTestBase {
 
         tap(rows(R.id.rv_RecyclerView).getChildAt(0), "排序");
         assertTrue(top() instanceof ChamberBannerSortFragment);
-        drag(rows(R.id.srv_RecyclerView).getChildAt(1), rows(R.id.srv_RecyclerView).getChildAt(0));
+        dragDown(rows(R.id.srv_RecyclerView).getChildAt(0));
         click(R.id.tv_create_role);
         assertTrue(dialogShows("排序已保存"));
         clickText("确定");
@@ -363,22 +369,9 @@ public class ManageContentTest extends AppTestBase {
     /** Logs in as the president and opens the management page of the seed chamber. */
     private void toManager() throws Exception {
         login("13800000001", "123456");
-        System.out.println("LOGGED " + System.currentTimeMillis());
         click(R.id.tv_menu_my);
         click(R.id.ll_invite_user);
         click(R.id.tv_ok);
-    }
-
-    private void dump() throws Exception {
-        System.out.println("TOP " + top() + " " + System.currentTimeMillis());
-
-        for (View w : windows()) { StringBuilder sb = new StringBuilder(); collect(w, sb); System.out.println("WIN " + w + " " + sb); }
-    }
-
-    private static void collect(View v, StringBuilder sb) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof android.widget.TextView) sb.append(((android.widget.TextView) v).getText()).append('|');
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), sb);
     }
 
     private void add(String table, Object... kv) {
@@ -414,26 +407,6 @@ public class ManageContentTest extends AppTestBase {
         return v;
     }
 
-    /** The organisation group row showing this role name. */
-    private View group(String role) {
-        return item(role);
-    }
-
-    /** Holds a finger on the list row showing this view until the long press fires, then lifts it. */
-    private void longPress(View v) throws Exception {
-        while (!(v.getParent() instanceof ExpandableListView)) {
-            v = (View) v.getParent();
-        }
-        ViewGroup list = (ViewGroup) v.getParent();
-        float x = v.getLeft() + v.getWidth() / 2f;
-        float y = v.getTop() + v.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        wait(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        settle();
-    }
-
     /** Drags a finger leftwards across the list row, as to open its swipe menu. */
     private void swipeLeft(View row) throws Exception {
         ViewGroup list = (ViewGroup) row.getParent();
@@ -462,21 +435,24 @@ public class ManageContentTest extends AppTestBase {
         settle();
     }
 
-    /** Long-presses the list row and drags it onto the target row. */
-    private void drag(View row, View target) throws Exception {
+    /** Long-presses the list row, then drags it down by dy before lifting the finger. */
+    private void press(View row, float dy) throws Exception {
         ViewGroup list = (ViewGroup) row.getParent();
         float x = row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         wait(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
-        float to = y + target.getTop() - row.getTop() - 10;
-        for (int i = 1; i <= 10; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + (to - y) * i / 10, 0));
-            wait(Duration.ofMillis(20));
+        for (int i = 1; i <= 3; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + dy * i / 3, 0));
         }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, to, 0));
-        wait(Duration.ofSeconds(1));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + dy, 0));
+        settle();
+    }
+
+    /** Drags the list row down past the next one. */
+    private void dragDown(View row) throws Exception {
+        press(row, row.getHeight() + 10);
     }
 
     /** Writes the page's content in the rich-text editor it opens. */
