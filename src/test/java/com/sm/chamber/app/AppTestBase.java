@@ -14,7 +14,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.example.wsq.library.okhttp.OkhttpUtil;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.sm.chamber.app.activity.MainActivity;
+import com.sm.chamber.app.db.MessageDB;
 import com.sm.chamber.app.fragment.main.MainFragment;
 import com.sm.chamber.app.fragment.main.MenuFragment;
 import com.sm.chamber.app.service.MyService;
@@ -29,11 +31,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.xutils.DbManager;
+import org.xutils.x;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
+import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -51,6 +56,32 @@ public abstract class AppTestBase {
         server = new BackendServer().start(0);
         System.setProperty("chamber.server", server.baseUrl());
         System.setProperty("chamber.socket", server.socketUrl());
+    }
+
+    /**
+     * Each test starts afresh, though one JVM may run many: xUtils and the chat store keep the first
+     * test's app (and its data dir) in statics. The app's HTTP calls run on the calling thread:
+     * Robolectric's clock moves on with every animation frame, and with calls on a pool thread a
+     * refresh spinner (endless; Robolectric plays it 20 s) could run the clock past settle()'s limit
+     * before the answer came, leaving the page mid-refresh. Now each answer is on the main looper
+     * before the next frame.
+     */
+    @Before
+    public void freshStatics() throws Exception {
+        Field app = x.Ext.class.getDeclaredField("app");
+        app.setAccessible(true);
+        app.set(null, RuntimeEnvironment.getApplication());
+        Field store = MessageDB.class.getDeclaredField("mInstance");
+        store.setAccessible(true);
+        if (store.get(null) != null) {
+            Field db = MessageDB.class.getDeclaredField("db");
+            db.setAccessible(true);
+            ((DbManager) db.get(store.get(null))).close();
+            store.set(null, null);
+        }
+        Field pool = Dispatcher.class.getDeclaredField("executorService");
+        pool.setAccessible(true);
+        pool.set(client().dispatcher(), MoreExecutors.newDirectExecutorService());
     }
 
     @After

@@ -17,7 +17,6 @@ import com.contrarywind.view.WheelView;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sm.chamber.app.activity.WebEditActivity;
-import com.sm.chamber.app.db.MessageDB;
 import com.sm.chamber.app.fragment.message.NoticeFragment;
 import com.sm.chamber.app.fragment.message.im.ChatRoomFragment;
 import com.sm.chamber.app.fragment.message.im.CreateGroupFragment;
@@ -33,13 +32,10 @@ import io.crossbar.autobahn.websocket.WebSocketConnection;
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.xutils.DbManager;
-import org.xutils.x;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -66,20 +62,6 @@ public class ChatTest extends AppTestBase {
 
     private final BlockingQueue<Map<String, Object>> frames = new LinkedBlockingQueue<>();
     private WebSocketClient peer;
-
-    /** The chat store and xUtils keep the first test's app (and its data dir) in statics: each test starts afresh. */
-    @Before
-    public void freshMessageDb() throws Exception {
-        Field app = x.Ext.class.getDeclaredField("app");
-        app.setAccessible(true);
-        app.set(null, RuntimeEnvironment.getApplication());
-        Field f = MessageDB.class.getDeclaredField("mInstance");
-        f.setAccessible(true);
-        if (f.get(null) != null) {
-            ((DbManager) get(f.get(null), "db")).close();
-            f.set(null, null);
-        }
-    }
 
     @After
     public void closePeer() throws Exception {

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Html;
 import android.view.MotionEvent;
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -417,7 +419,7 @@ public class ManageContentTest extends AppTestBase {
             list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, row.getWidth() - 10 - i * 30, y, 0));
         }
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, row.getWidth() - 310, y, 0));
-        wait(Duration.ofSeconds(1));
+        lifted();
     }
 
     private RecyclerView rows(int id) {
@@ -442,11 +444,31 @@ public class ManageContentTest extends AppTestBase {
         float y = row.getTop() + row.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        wait(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        frames(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
         for (int i = 1; i <= 3; i++) {
             list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + dy * i / 3, 0));
         }
         list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + dy, 0));
+        lifted();
+    }
+
+    /**
+     * Runs the main looper's tasks due within d one by one. A drag's auto-scroll reposts itself every
+     * frame and each frame moves Robolectric's clock on, so idle() could run for ever: this stops at d.
+     */
+    private void frames(Duration d) {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long end = SystemClock.uptimeMillis() + d.toMillis();
+        for (int i = 0; i < 10000 && main.getNextScheduledTaskTime().toMillis() != 0
+                && main.getNextScheduledTaskTime().toMillis() <= end; i++) {
+            main.runOneTask();
+        }
+    }
+
+    /** After the finger is lifted: the list settles within a second (or the test fails), then the page. */
+    private void lifted() throws Exception {
+        frames(Duration.ofSeconds(1));
+        assertTrue("the list still moves a second after the finger lifted", shadowOf(Looper.getMainLooper()).isIdle());
         settle();
     }
 
