@@ -248,6 +248,14 @@ public class BackendServer {
         return path;
     }
 
+    /**
+     * A stored file's path as the whole URL that screens using the value as is load it by: on the app's own picture
+     * host (the one its home page prefixes), which the chamber.server setting points here.
+     */
+    public static Object url(Object path) {
+        return path == null || "".equals(path.toString()) || path.toString().startsWith("http") ? path : "https://api.chamber.example/" + path;
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
         byte[] out;

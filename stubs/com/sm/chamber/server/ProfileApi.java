@@ -164,6 +164,7 @@ class ProfileApi {
             f.put("user_id", r.user.get("user_id"));
             f.put("type", r.get("type"));
             f.put("content", r.need("content"));
+            f.put("user_mobile", r.get("user_mobile"));
             List<Object> images = new ArrayList<>();
             for (String id : ManageApi.ids(r.get("images"))) {
                 Map<String, Object> file = s.find("files", "id", id);

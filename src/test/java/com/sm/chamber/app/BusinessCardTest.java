@@ -10,10 +10,14 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.webkit.WebView;
 
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.sm.chamber.app.base.WebFragment;
@@ -30,6 +34,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.LocalDate;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -45,22 +50,19 @@ public class BusinessCardTest extends AppFlows {
     /** J7.1: the card list, the card page in the app's web page, and a QR code of the card's address. */
     @Test
     public void viewMyCards() throws Exception {
-        // The QR code carries the card's photo in its middle: the page draws it once the photo has loaded.
-        server.find("users", "user_id", 2).put("user_head", server.baseUrl() + "/" + server.store("head.png", png()));
+        // The card's photo is the member's uploaded head (a stored path): the QR code carries it in its middle.
+        server.find("users", "user_id", 2).put("user_head", server.store("head.png", png()));
         Object id = toCards();
         assertTrue(texts(R.id.rv_RecyclerView).get(0).contains("李会员|经理|名片1|高级版名片|13800000002"));
         String url = "https://chamber.example/admin_sjh/sjh/#/businessCardPage/aDefaultMax?id=" + id;
-        clickRow(R.id.rv_RecyclerView, "李会员", R.id.tv_qrcode);
-        for (int i = 0; i < 200 && shadowOf(activity.getApplication()).getLatestPopupWindow() == null; i++) {
-            settle();
-        }
-        ImageView qr = popup().findViewById(R.id.iv_get_qrcode);
-        Bitmap b = ((BitmapDrawable) qr.getDrawable()).getBitmap();
-        int[] px = new int[b.getWidth() * b.getHeight()];
-        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
-        assertEquals(url, new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText());
-        shadowOf(activity.getApplication()).getLatestPopupWindow().dismiss();
+        Result qr = qrCode();
+        assertEquals(url, qr.getText());
+        assertEquals("H", qr.getResultMetadata().get(ResultMetadataType.ERROR_CORRECTION_LEVEL));
+        // A card without a photo: the QR code opens all the same, with no logo.
+        server.find("cards", "id", id).put("avatar", "");
+        click(R.id.ll_back);
+        click(R.id.ll_business_card);
+        assertEquals("L", qrCode().getResultMetadata().get(ResultMetadataType.ERROR_CORRECTION_LEVEL));
         clickRow(R.id.rv_RecyclerView, "李会员", R.id.tv_re_look);
         assertTrue("on " + top(), top() instanceof WebFragment);
         assertEquals(url, shadowOf((WebView) view(R.id.wv_WebView)).getLastLoadedUrl());
@@ -236,6 +238,22 @@ public class BusinessCardTest extends AppFlows {
         click(R.id.tv_menu_my);
         click(R.id.ll_business_card);
         return o.get("card_id");
+    }
+
+    /** Taps the card's QR code button and reads the QR code of the popup it opens. */
+    private Result qrCode() throws Exception {
+        PopupWindow before = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        clickRow(R.id.rv_RecyclerView, "李会员", R.id.tv_qrcode);
+        for (int i = 0; i < 200 && shadowOf(activity.getApplication()).getLatestPopupWindow() == before; i++) {
+            settle();
+        }
+        ImageView qr = popup().findViewById(R.id.iv_get_qrcode);
+        Bitmap b = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        shadowOf(activity.getApplication()).getLatestPopupWindow().dismiss();
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px))),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, true));
     }
 
     private static byte[] png() throws Exception {

@@ -353,6 +353,11 @@ public class ManageChamberTest extends AppTestBase {
         clickText("确定");
         assertNull(find("李会员"));
         assertEquals("[1, 601]", "" + column("members", "chamber_id", 1, "user_id"));
+        assertEquals("2", text(R.id.tv_member_num));
+        type(R.id.et_search_contact, "王");
+        type(R.id.et_search_contact, "");
+        settle();
+        assertNull(find("李会员"));
 
         server.table("members").remove(m);
         tap(row("王五"), "移除");

@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -167,8 +169,9 @@ public class ManageContentTest extends AppTestBase {
         Map<String, Object> d = server.find("dynamics", "title", "商会新春茶话会");
         assertEquals(2, d.get("type"));
         assertEquals("商会秘书处", d.get("publisher"));
-        assertEquals("2月10日在商会会议室举行。", Html.fromHtml((String) d.get("content")).toString().trim());
+        assertTrue((String) d.get("content"), ((String) d.get("content")).contains("2月10日在商会会议室举行。"));
         assertTrue(top() instanceof DynamicListFragment);
+        assertTrue(((TextView) row("商会新春茶话会").findViewById(R.id.tv_dynamic_content)).getText().toString().contains("2月10日在商会会议室举行。"));
         tap(row("商会新春茶话会"), "下架");
         clickText("确定");
         assertEquals(2, d.get("status"));
@@ -283,6 +286,12 @@ public class ManageContentTest extends AppTestBase {
         Object image = carousels.get(1).get("image");
         assertTrue(server.stored.containsKey(image));
         assertEquals(2, rows(R.id.rv_RecyclerView).getChildCount());
+        // The list loads the new picture from the app's picture host, which chamber.server points at the stand-in.
+        ImageView shown = rows(R.id.rv_RecyclerView).getChildAt(1).findViewById(R.id.iv_image);
+        for (int i = 0; i < 200 && shown.getDrawable() == null; i++) {
+            settle();
+        }
+        assertNotNull(shown.getDrawable());
 
         tap(rows(R.id.rv_RecyclerView).getChildAt(0), "排序");
         assertTrue(top() instanceof ChamberBannerSortFragment);

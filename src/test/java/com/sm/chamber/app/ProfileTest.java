@@ -347,7 +347,7 @@ public class ProfileTest extends AppFlows {
         assertNull(find("如何加入商会？"));
     }
 
-    /** J12.2: feedback to the platform with an image; empty text is refused. */
+    /** J12.2: feedback to the platform with an image and a contact number; empty text is refused. */
     @Test
     public void sendFeedback() throws Exception {
         my();
@@ -360,6 +360,7 @@ public class ProfileTest extends AppFlows {
         assertTrue(server.table("feedbacks").isEmpty());
 
         type(R.id.et_back_content, "希望增加夜间模式");
+        type(R.id.et_mobile, "13900000009");
         tap(((RecyclerView) view(R.id.rv_RecyclerView)).getChildAt(0));
         photo("shot.jpg");
         click(R.id.tv_submit);
@@ -367,6 +368,7 @@ public class ProfileTest extends AppFlows {
         clickText("确定");
         Map<String, Object> f = server.table("feedbacks").get(0);
         assertEquals("希望增加夜间模式", f.get("content"));
+        assertEquals("13900000009", f.get("user_mobile"));
         assertEquals(server.find("files", "name", "shot.jpg").get("file_path"), ((List<?>) f.get("images")).get(0));
     }
 

@@ -10,6 +10,7 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -27,6 +28,16 @@ import okio.Okio;
 public class OkhttpUtil {
     private static final OkHttpClient client = new OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS).build();
+
+    /**
+     * 取图（Glide、ImageUtils）用的客户端：地址同样按 chamber.server 改写
+     */
+    public static final OkHttpClient imageClient = client.newBuilder().addInterceptor(new Interceptor() {
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            return chain.proceed(chain.request().newBuilder().url(onServerUrl(chain.request().url().toString())).build());
+        }
+    }).build();
 
     static HttpUrl onServerUrl(String url) {
         HttpUrl httpUrl = HttpUrl.get(url);

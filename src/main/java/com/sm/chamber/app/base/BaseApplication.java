@@ -4,6 +4,10 @@ import android.app.Application;
 
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.example.wsq.library.okhttp.OkhttpUtil;
 import com.hyphenate.chat.EMOptions;
 import com.hyphenate.easeui.EaseUI;
 import com.orhanobut.logger.AndroidLogAdapter;
@@ -12,6 +16,7 @@ import com.orhanobut.logger.Logger;
 import org.litepal.LitePal;
 import org.xutils.x;
 
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -36,6 +41,8 @@ public class BaseApplication extends Application {
         LitePal.initialize(this);
         Logger.addLogAdapter(new AndroidLogAdapter());
         UpdateAppUtils.init(this);
+        //图片同样经 OkhttpUtil 的地址设置取
+        Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(OkhttpUtil.imageClient));
     }
 
     public static void onAddFragment(String tag, Fragment fragment) {

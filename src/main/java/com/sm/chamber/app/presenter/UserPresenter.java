@@ -196,6 +196,7 @@ public class UserPresenter<T extends BaseView> extends AppPresenter<T> {
         param.put("type", view.getType());
         param.put("content", view.getContent());
         param.put("images", view.getImages());
+        param.put("user_mobile", view.getMobile());
         if (TextUtils.isEmpty(view.getContent())) {
             throw new Exception("反馈内容不能为空");
         }

@@ -449,7 +449,8 @@ public class MemberFragment extends BaseFragment<BaseView, ChamberPersenter<Base
                 // The position arrives as an Object. Concatenating with "" before parsing accepts
                 // either a number or a numeric string. A non-numeric value is caught below.
                 int position = Integer.parseInt("" + response.get("position"));
-                mData.remove(position);
+                mAllData.remove(mData.remove(position));
+                tv_member_num.setText("" + mAllData.size());
                 mAdapter.notifyDataSetChanged();
             } else if (key.equals("edit_change")) {
                 ((ChamberPersenter) ipresenter).onContactSearch(mAllData, et_search_contact.getText().toString());

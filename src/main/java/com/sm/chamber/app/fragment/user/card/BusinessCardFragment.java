@@ -207,7 +207,9 @@ public class BusinessCardFragment extends BaseFragment<BaseView, ChamberPersente
 
                     @Override
                     public void onError(String errorMessage) {
-
+                        // Without the photo the QR code opens with no logo.
+                        logo = null;
+                        handler.sendEmptyMessage(0);
                     }
                 });
 
