@@ -180,11 +180,12 @@ public class MemberDocumentTest extends AppFlows {
         assertNotNull(shown("本季度收入增长"));
     }
 
-    /** J9.4: my files by kind: the file list (with a swipe delete) and an image album opening its images. */
+    /** J9.4: my files by kind: the file list (with a swipe delete), a video and an image album opening its images. */
     @Test
     public void browseAndDeletePersonalFiles() throws Exception {
         Map<String, Object> doc = file(1, 0, "报告.docx", 2);
         file(1, 0, "会场.png", 0);
+        file(1, 0, "年会.mp4", 1);
         login("13800000001", "123456");
         toDocuments("个人文件");
         tap("文件");
@@ -192,6 +193,9 @@ public class MemberDocumentTest extends AppFlows {
         swipeDelete("报告.docx");
         assertNull(shown("报告.docx"));
         assertNull(server.find("doc_files", "id", doc.get("id")));
+        click(R.id.ll_back);
+        tap("视频");
+        assertNotNull(shown("来源：示例商会"));
         click(R.id.ll_back);
         tap("图片");
         tap("示例商会");
