@@ -93,6 +93,13 @@ class HomeApi {
             }
             return BackendServer.page(out, r);
         });
+        s.on("api/nichedynamic", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> n : ofType(niches(s, r), "user_id", r.need("user_id"))) {
+                out.add(niche(s, n, r.user));
+            }
+            return BackendServer.page(out, r);
+        });
         s.onOpen("api/nicheInfo", r -> {
             Map<String, Object> n = s.find("niches", "id", r.need("id"));
             if (n == null) {

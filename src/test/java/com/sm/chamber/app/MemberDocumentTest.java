@@ -10,6 +10,7 @@ import com.example.wsq.library.constant.Constant;
 import com.sm.chamber.app.fragment.LookImageFragment;
 import com.sm.chamber.app.fragment.chamber.manager.MemberFeeDuesFragment;
 import com.sm.chamber.app.fragment.chamber.manager.MemberFeeRecordFragment;
+import com.sm.chamber.app.fragment.message.ChamberDynamicFragment;
 import com.sm.chamber.app.fragment.message.im.ChatRoomFragment;
 import com.sm.chamber.app.fragment.message.user.UserIntroFragment;
 import com.sm.chamber.app.fragment.pay.ChamberFeeFragment;
@@ -38,9 +39,14 @@ import static org.junit.Assert.assertTrue;
 /** J4 membership and the member directory, J9 documents and files. */
 public class MemberDocumentTest extends AppFlows {
 
-    /** J4.1, J4.2: the directory lists and searches the members; a member's page opens a chat. */
+    /** J4.1, J4.2: the directory lists and searches the members; a member's page lists their opportunities and opens a chat. */
     @Test
     public void browseSearchAndOpenMember() throws Exception {
+        Map<String, Object> own = new LinkedHashMap<>(server.find("niches", "id", 1));
+        own.put("id", 5);
+        own.put("user_id", 1);
+        own.put("oppo_name", "张会长的商机");
+        server.table("niches").add(own);
         login("13800000001", "123456");
         click(R.id.tv_menu_member);
         assertEquals("2", text(R.id.tv_member_num));
@@ -52,6 +58,11 @@ public class MemberDocumentTest extends AppFlows {
         assertTrue("on " + top(), top() instanceof UserIntroFragment);
         assertEquals("示例贸易有限公司", text(R.id.tv_company_name));
         assertEquals("13800000002", text(R.id.tv_user_phone));
+        tap("动态");
+        assertTrue("on " + top(), top() instanceof ChamberDynamicFragment);
+        assertNotNull(shown("外贸代理服务"));
+        assertNull(shown("张会长的商机"));
+        click(R.id.ll_back);
         click(R.id.ll_send_message);
         assertTrue("on " + top(), top() instanceof ChatRoomFragment);
     }
