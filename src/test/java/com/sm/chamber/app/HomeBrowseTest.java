@@ -186,6 +186,9 @@ public class HomeBrowseTest extends AppTestBase {
         activity.onRequestPermissionsResult(200, new String[]{Manifest.permission.CALL_PHONE}, new int[]{0});
         Intent call = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL + " tel:13800000002", call.getAction() + " " + call.getData());
+        // with the permission held, a second tap calls at once
+        click(R.id.ll_call_img);
+        assertEquals("tel:13800000002", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -400,6 +400,7 @@ public class OppoDetailsFragment extends BaseFragment<OppoDetailView, ChamberPer
 
                         @Override
                         public void onFinish() {
+                            startActivity(IntentUtils.getCallPhone(mData.get("user_contact_phone") + ""));
                         }
 
                         @Override
