@@ -210,6 +210,7 @@ public class OpportunityTest extends AppFlows {
         ((PlaceOrderView) top()).onHandler().obtainMessage(1, paid).sendToTarget();
         settle();
         assertTrue("on " + top(), top() instanceof PayStateFragment);
+        assertEquals("支付成功", text(R.id.tv_state));
         click(R.id.tv_know);
         assertEquals("商务合作", text(R.id.tv_title));
         type(R.id.et_oppo_name, "智慧园区合作");
