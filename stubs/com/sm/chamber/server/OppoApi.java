@@ -2,7 +2,7 @@
  * Part of the backend stand-in (see BackendServer): publishing and managing one's own opportunities
  * (goods categories, the publish form, my records and their state changes, bookmarks, featuring an
  * opportunity in the chamber banner) and the public cloud expo list (api/niches; its area filter
- * finds the place by adcode in the "regions" seed table).
+ * finds the place by adcode in the app's own region database, the one its area pickers read).
  */
 package com.sm.chamber.server;
 
@@ -10,6 +10,10 @@ import com.google.gson.Gson;
 import com.sm.chamber.server.BackendServer.Fail;
 import com.sm.chamber.server.BackendServer.Req;
 
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -137,7 +141,7 @@ class OppoApi {
         });
         s.onOpen("api/niches", r -> {
             String type = r.get("promotion_type"), kw = r.get("content"), ind = r.get("industry"), area = r.get("area_code");
-            Map<String, Object> region = empty(area) ? null : s.find("regions", "adcode", area);
+            String region = empty(area) ? null : region(area);
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> n : s.table("niches")) {
                 Map<String, Object> i = s.find("industries", "id", n.get("industry_id"));
@@ -146,7 +150,7 @@ class OppoApi {
                         && (empty(kw) || (n.get("oppo_name") + " " + n.get("oppo_describe")).contains(kw))
                         && (empty(ind) || eq(ind, n.get("industry_id")) || i != null && eq(ind, i.get("parent_id")))
                         && (empty(area) || region != null && ("," + n.get("project_province") + "," + n.get("project_city") + ","
-                        + n.get("project_area") + ",").contains("," + region.get("name") + ","))) {
+                        + n.get("project_area") + ",").contains("," + region + ","))) {
                     out.add(HomeApi.niche(s, n, r.user));
                 }
             }
@@ -296,6 +300,16 @@ class OppoApi {
     static List<Map<String, Object>> newest(List<Map<String, Object>> rows) {
         rows.sort(Comparator.comparingDouble(o -> -num(o.get("id"))));
         return rows;
+    }
+
+    /** The name of the place with this adcode in src/main/assets/db/nation.db (read by the app's DBManager). */
+    static String region(String adcode) throws Exception {
+        try (Connection c = DriverManager.getConnection("jdbc:sqlite:src/main/assets/db/nation.db");
+             PreparedStatement q = c.prepareStatement("select name from sys_region where adcode = ?")) {
+            q.setString(1, adcode);
+            ResultSet rs = q.executeQuery();
+            return rs.next() ? rs.getString(1) : null;
+        }
     }
 
     static boolean empty(Object o) {

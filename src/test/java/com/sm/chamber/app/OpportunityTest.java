@@ -37,6 +37,15 @@ public class OpportunityTest extends AppFlows {
         click(R.id.tv_go_Square);
         assertEquals("云上商展", text(R.id.tv_title));
         assertTrue(texts(R.id.rv_all_RecyclerView).get(0).contains("外贸代理服务"));
+        // the area picker offers every place of the app's region database: one outside 杭州 finds its opportunity
+        Map<String, Object> n = server.find("niches", "id", 1);
+        n.put("project_province", "北京市");
+        n.put("project_city", "北京市");
+        n.put("project_area", "朝阳区");
+        click(R.id.cb_area);
+        clickText("确定");
+        assertEquals("朝阳区", text(R.id.cb_area));
+        assertTrue(texts(R.id.rv_all_RecyclerView).get(0).contains("外贸代理服务"));
         selectTab(2);
         assertEquals(View.VISIBLE, view(R.id.ll_not_record).getVisibility());
         selectTab(1);
