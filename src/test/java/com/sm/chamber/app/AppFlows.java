@@ -37,8 +37,7 @@ abstract class AppFlows extends AppTestBase {
     void clickRow(int listId, String text, int childId) throws Exception {
         for (View row : rows(listId)) {
             if (text(row).contains(text)) {
-                (childId == 0 ? row : row.findViewById(childId)).performClick();
-                settle();
+                clickShown(childId == 0 ? row : row.findViewById(childId));
                 return;
             }
         }
@@ -54,8 +53,7 @@ abstract class AppFlows extends AppTestBase {
     void clickPopup(String text) throws Exception {
         View v = findText(popup(), text);
         assertNotNull("no popup item " + text, v);
-        v.performClick();
-        settle();
+        clickShown(v);
     }
 
     /** Answers the gallery the app opened with one new image file. */

@@ -108,11 +108,11 @@ public abstract class AppTestBase {
                 service.onBind(new Intent(app, MyService.class)));
     }
 
-    /** Launch, accept the privacy policy on first start, skip the welcome pages: the login page. */
+    /** Launch, accept the privacy policy on first start, skip the welcome pages (快速体验): the login page. */
     protected void toLogin() throws Exception {
         launch();
         clickText("同意");
-        click(R.id.tv_start);
+        click(R.id.ll_quick_experience);
     }
 
     /** Logs in with mobile and password through the login page: the main tabs. */
@@ -167,7 +167,15 @@ public abstract class AppTestBase {
     }
 
     protected void click(int id) throws Exception {
-        view(id).performClick();
+        clickShown(view(id));
+    }
+
+    /** Clicks the view as a user can: only when it is shown and enabled. */
+    protected void clickShown(View v) throws Exception {
+        if (!v.isShown() || !v.isEnabled()) {
+            throw new AssertionError("a user cannot tap " + v + " (shown " + v.isShown() + ", enabled " + v.isEnabled() + ")");
+        }
+        v.performClick();
         settle();
     }
 
@@ -195,8 +203,7 @@ public abstract class AppTestBase {
         if (v == null) {
             throw new AssertionError("no view shows " + text);
         }
-        v.performClick();
-        settle();
+        clickShown(v);
     }
 
     protected static View findText(View v, String text) {

@@ -92,15 +92,12 @@ public class HomeBrowseTest extends AppTestBase {
     public void bookmarkAndUnbookmarkAnOpportunity() throws Exception {
         member();
         View box = rowOf("外贸代理服务").findViewById(R.id.cb_state);
-        box.performClick();
-        settle();
+        clickShown(box);
         assertEquals(1, server.where("collects", "user_id", 2).size());
-        box.performClick();
-        settle();
+        clickShown(box);
         assertEquals(0, server.where("collects", "user_id", 2).size());
         server.table("niches").clear();
-        box.performClick();
-        settle();
+        clickShown(box);
         assertTrue(windowText().contains("商机不存在或已删除"));
     }
 
@@ -314,8 +311,7 @@ public class HomeBrowseTest extends AppTestBase {
         while (!v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
-        v.performClick();
-        settle();
+        clickShown(v);
     }
 
     /** The root of the popup or dialog shown last, else of the activity. */

@@ -55,7 +55,7 @@ public class OpportunityTest extends AppFlows {
         type(R.id.et_password, "123456");
         ((CompoundButton) view(R.id.cb_login)).setChecked(true);
         click(R.id.tv_login);
-        click(R.id.ll_go_square);
+        click(R.id.ll_cloud_show);
         assertTrue("on " + top(), top() instanceof SquareFragment);
         assertEquals(1, texts(R.id.rv_all_RecyclerView).size());
     }
@@ -63,9 +63,8 @@ public class OpportunityTest extends AppFlows {
     /** J6.1 with the free fee of J8.1: goods template, free fee, the form with logo, images, details and a spec. */
     @Test
     public void publishGoodsOpportunity() throws Exception {
-        login("13800000002", "123456");
+        toIssue();
         grant();
-        click(R.id.ll_issue);
         clickRow(R.id.rv_RecyclerView, "商品/服务发布模版", 0);
         click(R.id.tv_go_ok);
         assertTrue(texts(R.id.rv_RecyclerView).get(0).contains("免费发布"));
@@ -83,7 +82,7 @@ public class OpportunityTest extends AppFlows {
         click(R.id.iv_image);
         clickPopup("相册");
         pickImage("logo.png");
-        rows(R.id.rv_RecyclerView_goods).get(0).performClick();
+        clickShown(rows(R.id.rv_RecyclerView_goods).get(0));
         clickPopup("相册");
         pickImage("tea.png");
         click(R.id.ll_goods_project);
@@ -104,8 +103,7 @@ public class OpportunityTest extends AppFlows {
     /** J6.1/J8.1 rules: the fee needs the agreement and a pay method, the form a spec name and every field; nothing is sent. */
     @Test
     public void publishRules() throws Exception {
-        login("13800000002", "123456");
-        click(R.id.ll_issue);
+        toIssue();
         click(R.id.tv_go_ok);
         click(R.id.tv_go_pay);
         assertTrue(dialogText().contains("请阅读并同意商机信息发布服务协议"));
@@ -194,8 +192,7 @@ public class OpportunityTest extends AppFlows {
     /** J8.1: WeChat Pay finds no WeChat app and Alipay is cancelled, so the fee stays unpaid; once paid, the form opens (J6.1: kept as a draft). */
     @Test
     public void payPublishFee() throws Exception {
-        login("13800000002", "123456");
-        click(R.id.ll_issue);
+        toIssue();
         clickRow(R.id.rv_RecyclerView, "商务合作发布模版", 0);
         click(R.id.tv_go_ok);
         assertTrue(texts(R.id.rv_RecyclerView).get(1).contains("年度套餐"));
@@ -267,7 +264,7 @@ public class OpportunityTest extends AppFlows {
     @Test
     public void bookmarks() throws Exception {
         login("13800000002", "123456");
-        click(R.id.ll_go_square);
+        click(R.id.ll_cloud_show);
         selectTab(1);
         clickRow(R.id.rv_company_RecyclerView, "外贸代理服务", R.id.cb_state);
         assertEquals(1, server.table("collects").size());
@@ -311,6 +308,13 @@ public class OpportunityTest extends AppFlows {
             paid = String.valueOf(year).equals(String.valueOf(f.get("year"))) ? f : paid;
         }
         assertEquals(1, paid.get("fee_state"));
+    }
+
+    /** The publish entry of the chamber's 会员宣传 page: the templates. */
+    private void toIssue() throws Exception {
+        login("13800000002", "123456");
+        click(R.id.ll_vip_publicity);
+        click(R.id.ll_issue);
     }
 
     /** My page, publish records: the opportunity records. */

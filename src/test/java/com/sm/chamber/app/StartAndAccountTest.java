@@ -2,10 +2,11 @@ package com.sm.chamber.app;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.CompoundButton;
-
-import androidx.viewpager.widget.ViewPager;
 
 import com.example.wsq.library.utils.SharedTools;
 import com.sm.chamber.app.fragment.chamber.ChamberCheckFragment;
@@ -44,6 +45,17 @@ public class StartAndAccountTest extends AppTestBase {
         return dialog() != null && findText(dialog().getWindow().getDecorView(), text) != null;
     }
 
+    /** A finger drawn from right to left across the welcome pages: the next page. */
+    private void swipe() throws Exception {
+        View pager = view(R.id.viewPager);
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            pager.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, action, pager.getWidth() * (1 - i / 12f), pager.getHeight() / 2f, 0));
+        }
+        settle();
+    }
+
     private void tick() {
         ((CompoundButton) view(R.id.cb_login)).setChecked(true);
     }
@@ -74,7 +86,8 @@ public class StartAndAccountTest extends AppTestBase {
         clickText("同意");
         assertTrue("on " + top(), top() instanceof WellcomeFragment);
         assertEquals("true", pref("isFirst"));
-        ((ViewPager) view(R.id.viewPager)).setCurrentItem(2);
+        swipe();
+        swipe();
         click(R.id.tv_come_in);
         assertTrue("on " + top(), top() instanceof LoginFragment);
     }
