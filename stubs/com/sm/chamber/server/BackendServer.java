@@ -220,6 +220,20 @@ public class BackendServer {
         return new ArrayList<>(rows.subList(from, Math.min(from + r.limit(), rows.size())));
     }
 
+    /** Whether two values read the same (ids and flags arrive as numbers or strings). */
+    public static boolean eq(Object a, Object b) {
+        return String.valueOf(a).equals(String.valueOf(b));
+    }
+
+    /** A value as a number; 0 where it is none. */
+    public static double num(Object o) {
+        try {
+            return Double.parseDouble(String.valueOf(o));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     public String issueSms(String mobile) {
         String code = String.format("%06d", random.nextInt(1000000));
         smsCodes.put(mobile, code);

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 import static com.sm.chamber.server.OppoApi.empty;
-import static com.sm.chamber.server.OppoApi.num;
+import static com.sm.chamber.server.BackendServer.num;
 
 class CardApi {
 
@@ -77,7 +77,7 @@ class CardApi {
             if (t == null || year < 1) {
                 throw new Fail(1001, "请选择名片类型");
             }
-            if (!renew && OppoApi.eq(t.get("id"), 3)) {
+            if (!renew && BackendServer.eq(t.get("id"), 3)) {
                 r.need("contact_person");
                 r.need("contact_way");
             }
@@ -97,7 +97,7 @@ class CardApi {
         });
         s.on("api/card/pay", r -> {
             Map<String, Object> o = OppoApi.own(s, r, "orders", r.need("order_id"), "订单不存在");
-            if (!"card".equals(o.get("open_type")) || OppoApi.eq(o.get("state"), 1)) {
+            if (!"card".equals(o.get("open_type")) || BackendServer.eq(o.get("state"), 1)) {
                 throw new Fail(1001, "订单已支付");
             }
             r.need("pay_source");
@@ -107,7 +107,7 @@ class CardApi {
             Map<String, Object> o = OppoApi.own(s, r, "orders", r.need("order_id"), "订单不存在");
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("card_id", o.get("card_id"));
-            d.put("status", OppoApi.eq(o.get("state"), 1) ? "2" : "1");
+            d.put("status", BackendServer.eq(o.get("state"), 1) ? "2" : "1");
             return d;
         });
     }
@@ -142,7 +142,7 @@ class CardApi {
         LocalDate end = LocalDate.parse(c.get("end_time").toString());
         c.put("end_time", (end.isBefore(today) ? today : end).plusYears((int) num(o.get("year"))).toString());
         c.put("type", (int) num(o.get("type_id")));
-        c.put("template_prefix", OppoApi.eq(o.get("type_id"), 3) ? "aDefaultMax" : "");
+        c.put("template_prefix", BackendServer.eq(o.get("type_id"), 3) ? "aDefaultMax" : "");
     }
 
     private static Map<String, Object> wrap(Object data) {

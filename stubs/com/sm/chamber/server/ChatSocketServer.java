@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
-import static com.sm.chamber.server.ManageApi.eq;
+import static com.sm.chamber.server.BackendServer.eq;
 
 public class ChatSocketServer extends WebSocketServer {
 

@@ -8,13 +8,13 @@ package com.sm.chamber.server;
 import com.sm.chamber.server.BackendServer.Fail;
 import com.sm.chamber.server.BackendServer.Req;
 
-import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import static com.sm.chamber.server.ManageApi.eq;
-import static com.sm.chamber.server.ManageApi.num;
+import static com.sm.chamber.server.BackendServer.eq;
+import static com.sm.chamber.server.BackendServer.num;
+import static com.sm.chamber.server.HomeApi.newest;
 
 class ContentApi {
 
@@ -145,11 +145,5 @@ class ContentApi {
             throw new Fail(1001, "内容不存在或已删除");
         }
         return "删除成功";
-    }
-
-    private static List<Map<String, Object>> newest(List<Map<String, Object>> rows) {
-        rows.sort(Comparator.comparingDouble((Map<String, Object> o) -> num(o.get("create_time")))
-                .thenComparingDouble(o -> num(o.get("id"))).reversed());
-        return rows;
     }
 }

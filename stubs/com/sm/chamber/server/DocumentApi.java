@@ -13,9 +13,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import static com.sm.chamber.server.MemberApi.eq;
+import static com.sm.chamber.server.BackendServer.eq;
 import static com.sm.chamber.server.MemberApi.member;
-import static com.sm.chamber.server.MemberApi.num;
+import static com.sm.chamber.server.OppoApi.newest;
+import static com.sm.chamber.server.BackendServer.num;
 
 class DocumentApi {
 
@@ -181,11 +182,6 @@ class DocumentApi {
             }
         }
         return false;
-    }
-
-    private static List<Map<String, Object>> newest(List<Map<String, Object>> rows) {
-        rows.sort((a, b) -> Double.compare(num(b.get("id")), num(a.get("id"))));
-        return rows;
     }
 
     private static Map<String, Object> wrap(Object data) {

@@ -18,6 +18,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.sm.chamber.server.BackendServer.eq;
+import static com.sm.chamber.server.BackendServer.num;
+
 class HomeApi {
 
     static void register(BackendServer s) {
@@ -328,7 +331,7 @@ class HomeApi {
         return newest(s.where(table, "chamber_id", r.need("chamber_id")));
     }
 
-    private static List<Map<String, Object>> newest(List<Map<String, Object>> rows) {
+    static List<Map<String, Object>> newest(List<Map<String, Object>> rows) {
         rows.sort(Comparator.comparingDouble((Map<String, Object> o) -> num(o.get("create_time")))
                 .thenComparingDouble(o -> num(o.get("id"))).reversed());
         return rows;
@@ -347,17 +350,5 @@ class HomeApi {
         Map<String, Object> o = new LinkedHashMap<>();
         o.put("data", data);
         return o;
-    }
-
-    private static boolean eq(Object a, Object b) {
-        return String.valueOf(a).equals(String.valueOf(b));
-    }
-
-    private static double num(Object o) {
-        try {
-            return Double.parseDouble(String.valueOf(o));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

@@ -19,8 +19,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import static com.sm.chamber.server.ManageApi.eq;
-import static com.sm.chamber.server.ManageApi.num;
+import static com.sm.chamber.server.BackendServer.eq;
+import static com.sm.chamber.server.BackendServer.num;
 
 public class ImApi {
 

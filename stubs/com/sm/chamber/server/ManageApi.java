@@ -19,6 +19,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.sm.chamber.server.BackendServer.eq;
+import static com.sm.chamber.server.BackendServer.num;
+
 class ManageApi {
 
     static final String[] FLAGS = ChamberJoinApi.FLAGS.split(",");
@@ -444,13 +447,5 @@ class ManageApi {
 
     static List<String> ids(String csv) {
         return csv == null || csv.trim().isEmpty() ? new ArrayList<>() : Arrays.asList(csv.trim().split("\\s*,\\s*"));
-    }
-
-    static boolean eq(Object a, Object b) {
-        return String.valueOf(a).equals(String.valueOf(b));
-    }
-
-    static double num(Object o) {
-        return MemberApi.num(o);
     }
 }

@@ -14,6 +14,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
 
+import static com.sm.chamber.server.BackendServer.eq;
+import static com.sm.chamber.server.BackendServer.num;
+
 class MemberApi {
 
     static void register(BackendServer s) {
@@ -146,17 +149,5 @@ class MemberApi {
         List<Map<String, Object>> out = s.where("fee_records", "chamber_id", m.get("chamber_id"));
         out.removeIf(f -> !eq(f.get("user_id"), m.get("user_id")));
         return out;
-    }
-
-    static boolean eq(Object a, Object b) {
-        return String.valueOf(a).equals(String.valueOf(b));
-    }
-
-    static double num(Object o) {
-        try {
-            return Double.parseDouble(String.valueOf(o));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

@@ -20,6 +20,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.sm.chamber.server.BackendServer.eq;
+import static com.sm.chamber.server.BackendServer.num;
+
 class OppoApi {
 
     /** Banner places a chamber shows at once; paid applications beyond them wait in a queue. */
@@ -314,17 +317,5 @@ class OppoApi {
 
     static boolean empty(Object o) {
         return o == null || "".equals(o.toString());
-    }
-
-    static boolean eq(Object a, Object b) {
-        return String.valueOf(a).equals(String.valueOf(b));
-    }
-
-    static double num(Object o) {
-        try {
-            return Double.parseDouble(String.valueOf(o));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

@@ -16,8 +16,8 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
 
-import static com.sm.chamber.server.OppoApi.eq;
-import static com.sm.chamber.server.OppoApi.num;
+import static com.sm.chamber.server.BackendServer.eq;
+import static com.sm.chamber.server.BackendServer.num;
 
 public class PayApi {
 

@@ -15,7 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import static com.sm.chamber.server.ManageApi.eq;
+import static com.sm.chamber.server.BackendServer.eq;
 
 class ProfileApi {
 
@@ -225,7 +225,7 @@ class ProfileApi {
             }
         }
         mine.sort(Comparator.comparing((Map<String, Object> n) -> String.valueOf(n.get("create_time")))
-                .thenComparingDouble(n -> ManageApi.num(n.get("id"))).reversed());
+                .thenComparingDouble(n -> BackendServer.num(n.get("id"))).reversed());
         return mine;
     }
 

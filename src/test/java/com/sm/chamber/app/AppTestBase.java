@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.wsq.library.okhttp.OkhttpUtil;
 import com.google.common.util.concurrent.MoreExecutors;
@@ -36,11 +37,14 @@ import org.xutils.x;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Runs the real app (MainActivity under Robolectric) against the backend stand-in. */
@@ -204,6 +208,70 @@ public abstract class AppTestBase {
             throw new AssertionError("no view shows " + text);
         }
         clickShown(v);
+    }
+
+    /** The view showing exactly this text on the page on top, or null. */
+    protected View find(String text) {
+        return findText(top().getView(), text);
+    }
+
+    /** The list row (a RecyclerView child) showing this text on the page on top. */
+    protected View row(String text) {
+        View v = find(text);
+        while (v != null && !(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        assertNotNull("no row shows " + text, v);
+        return v;
+    }
+
+    /** Taps the view, or its nearest parent that listens for taps. */
+    protected void tap(View v) throws Exception {
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        settle();
+    }
+
+    /** Whether the open dialog shows this text. */
+    protected boolean inDialog(String text) {
+        return dialog() != null && findText(dialog().getWindow().getDecorView(), text) != null;
+    }
+
+    /** Types into the open dialog's input field. */
+    protected void input(String text) {
+        ((EditText) firstOf(dialog().getWindow().getDecorView(), EditText.class)).setText(text);
+    }
+
+    protected static View firstOf(View v, Class<?> type) {
+        if (type.isInstance(v) && v.getVisibility() == View.VISIBLE) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = firstOf(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Adds a row (key, value, key, value...) to a table of the backend stand-in. */
+    protected void add(String table, Object... kv) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            row.put((String) kv[i], kv[i + 1]);
+        }
+        server.table(table).add(row);
+    }
+
+    /** Logs in as the president and opens the management page of the seed chamber. */
+    protected void toManager() throws Exception {
+        login("13800000001", "123456");
+        click(R.id.tv_menu_my);
+        click(R.id.ll_invite_user);
+        click(R.id.tv_ok);
     }
 
     protected static View findText(View v, String text) {

@@ -87,15 +87,15 @@ public class ChatTest extends AppTestBase {
         say("sjh_1_1", "", "在吗");
         until(() -> activity.findViewById(R.id.v_msg_red).getVisibility() == View.VISIBLE);
         click(R.id.tv_menu_message);
-        assertNotNull(shown("商会议事厅"));
-        assertNotNull(shown("请各位会员完善个人资料。"));
-        assertNotNull(shown("协作群「示例协作群」已建立，大家可以开始沟通。"));
-        assertNotNull(shown("在吗"));
+        assertNotNull(find("商会议事厅"));
+        assertNotNull(find("请各位会员完善个人资料。"));
+        assertNotNull(find("协作群「示例协作群」已建立，大家可以开始沟通。"));
+        assertNotNull(find("在吗"));
         swipeDelete("商会议事厅");
         assertEquals("不可删除", toast());
         swipeDelete("李会员");
         clickText("确定");
-        assertNull(shown("李会员"));
+        assertNull(find("李会员"));
         assertTrue(server.find("chat_messages", "content", "在吗").containsKey("hide_sjh_1_1"));
         tap("商会公告");
         assertTrue("on " + top(), top() instanceof NoticeFragment);
@@ -109,16 +109,16 @@ public class ChatTest extends AppTestBase {
         click(R.id.tv_menu_message);
         tap("李会员");
         assertTrue("on " + top(), top() instanceof ChatRoomFragment);
-        until(() -> shown("张会长您好，想请教入会事宜。") != null);
+        until(() -> find("张会长您好，想请教入会事宜。") != null);
         send("欢迎入会");
         Map<String, Object> got = frame("service_single_chat");
         assertEquals("欢迎入会", got.get("content"));
         assertEquals("sjh_1_1", got.get("user_id"));
         assertEquals(1, server.find("chat_messages", "content", "张会长您好，想请教入会事宜。").get("is_read"));
         say("sjh_1_1", "", "好的，谢谢");
-        until(() -> shown("好的，谢谢") != null);
+        until(() -> find("好的，谢谢") != null);
         click(R.id.ll_back);
-        assertNotNull(shown("好的，谢谢"));
+        assertNotNull(find("好的，谢谢"));
     }
 
     /** J10.3: a group chat (history, a text reaching the other member, the reply; refused once dissolved) and the chamber hall. */
@@ -129,11 +129,11 @@ public class ChatTest extends AppTestBase {
         click(R.id.tv_menu_message);
         tap("示例协作群");
         assertTrue("on " + top(), top() instanceof ChatRoomFragment);
-        until(() -> shown("协作群「示例协作群」已建立，大家可以开始沟通。") != null);
+        until(() -> find("协作群「示例协作群」已建立，大家可以开始沟通。") != null);
         send("下午三点开会");
         assertEquals("下午三点开会", frame("service_group_chat").get("content"));
         say("", "1", "收到");
-        until(() -> shown("收到") != null);
+        until(() -> find("收到") != null);
         Map<String, Object> g = server.find("groups", "group_id", 1);
         g.put("is_meeting", 1);
         g.put("state", 2);
@@ -148,7 +148,7 @@ public class ChatTest extends AppTestBase {
         assertNotNull(dialogShows("会议已解散，您无法进入会议室，会议详情请查看会议纪要。"));
         clickText("删除会议");
         clickText("确定");
-        assertNull(shown("示例协作群"));
+        assertNull(find("示例协作群"));
     }
 
     /** J10.4: a member card, an image, a file and a voice note sent in a chat reach the peer as message types 9, 2, 3 and 7. */
@@ -238,7 +238,7 @@ public class ChatTest extends AppTestBase {
         assertTrue(("" + frame("service_group_chat").get("content")).startsWith("「季度例会」线上会议已就绪"));
         ((SmartRefreshLayout) view(R.id.refreshLayout)).autoRefresh();
         settle();
-        assertNotNull(shown("季度例会"));
+        assertNotNull(find("季度例会"));
     }
 
     /** J10.6: the owner renames a meeting (an empty name is refused), sets its intro and end time, clears the history, dissolves it. */
@@ -257,7 +257,7 @@ public class ChatTest extends AppTestBase {
         click(R.id.tv_save);
         clickText("确定");
         assertEquals("年度总结会", g.get("group_name"));
-        assertNotNull(shown("年度总结会"));
+        assertNotNull(find("年度总结会"));
         tap("会议介绍");
         type(R.id.et_nick_name, "回顾全年工作");
         click(R.id.tv_save);
@@ -288,12 +288,12 @@ public class ChatTest extends AppTestBase {
         tap("成员管理");
         assertTrue("on " + top(), top() instanceof GroupUserFragment);
         swipeDelete("李会员");
-        assertNull(shown("李会员"));
+        assertNull(find("李会员"));
         assertEquals(1, server.where("group_members", "group_id", 1).size());
         click(R.id.tv_affirm);
         checkRow("李会员");
         click(R.id.tv_affirm);
-        assertNotNull(shown("李会员"));
+        assertNotNull(find("李会员"));
         assertEquals(2, server.where("group_members", "group_id", 1).size());
         click(R.id.ll_back);
         tap("转让管理员");
@@ -345,12 +345,12 @@ public class ChatTest extends AppTestBase {
         login("13800000001", "123456");
         click(R.id.tv_menu_message);
         tap("李会员");
-        until(() -> shown("张会长您好，想请教入会事宜。") != null);
+        until(() -> find("张会长您好，想请教入会事宜。") != null);
         click(R.id.ll_back);
         click(R.id.ll_search);
         type(R.id.et_search_content, "没有的话");
         settle();
-        assertNull(shown("李会员"));
+        assertNull(find("李会员"));
         type(R.id.et_search_content, "入会");
         settle();
         tap("李会员");
@@ -375,7 +375,7 @@ public class ChatTest extends AppTestBase {
         click(R.id.tv_create_advice);
         assertEquals("请选择聊天记录", toast());
         click(R.id.ll_select_msg);
-        View row = shown("协作群「示例协作群」已建立，大家可以开始沟通。");
+        View row = find("协作群「示例协作群」已建立，大家可以开始沟通。");
         while (find(row, CheckBox.class) == null) {
             row = (View) row.getParent();
         }
@@ -413,7 +413,7 @@ public class ChatTest extends AppTestBase {
 
     /** Ticks the picker's check box in the row showing this name. */
     private void checkRow(String name) {
-        View row = shown(name);
+        View row = find(name);
         while (find(row, CheckBox.class) == null) {
             row = (View) row.getParent();
         }
@@ -456,7 +456,7 @@ public class ChatTest extends AppTestBase {
 
     /** Opens a row's swipe menu and taps its delete item. */
     private void swipeDelete(String text) throws Exception {
-        View v = shown(text);
+        View v = find(text);
         while (!(v instanceof SwipeMenuLayout)) {
             v = (View) v.getParent();
         }
@@ -470,22 +470,10 @@ public class ChatTest extends AppTestBase {
         return dialog() == null ? null : findText(dialog().getWindow().getDecorView(), text);
     }
 
-    /** The view showing exactly this text on the shown page, or null. */
-    private View shown(String text) {
-        return findText(top().getView(), text);
-    }
-
     /** Taps the row (the nearest clickable view) that shows this text. */
     private void tap(String text) throws Exception {
-        assertNotNull("no view shows " + text + " on " + top(), shown(text));
-        tap(shown(text));
-    }
-
-    private void tap(View v) throws Exception {
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        click(v);
+        assertNotNull("no view shows " + text + " on " + top(), find(text));
+        tap(find(text));
     }
 
     private void click(View v) throws Exception {

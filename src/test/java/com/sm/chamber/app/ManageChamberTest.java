@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.text.Html;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -64,7 +63,7 @@ public class ManageChamberTest extends AppTestBase {
         assertTrue(top() instanceof ChamberListFragment);
         assertNotNull(findText(row("示例商会"), "默认"));
         tap(row("第二商会"), "设为默认");
-        assertTrue(shown("已设为默认商会"));
+        assertTrue(inDialog("已设为默认商会"));
         assertEquals(1, server.where("members", "chamber_id", 2).get(0).get("is_default"));
         assertEquals(0, server.where("members", "chamber_id", 1).get(0).get("is_default"));
         tap(null, "第二商会");
@@ -203,7 +202,7 @@ public class ManageChamberTest extends AppTestBase {
         assertEquals("软件开发、进出口贸易、", text(R.id.tv_chamner_industry));
 
         click(R.id.tv_save);
-        assertTrue(shown("编辑成功"));
+        assertTrue(inDialog("编辑成功"));
         Map<String, Object> c = server.find("chambers", "chamber_id", 1);
         assertEquals("新的商会简介", c.get("description"));
         assertTrue(server.stored.containsKey(c.get("logo_img")));
@@ -251,7 +250,7 @@ public class ManageChamberTest extends AppTestBase {
         assertEquals("30", ((EditText) rowAt(0).findViewById(R.id.et_input_day)).getText().toString());
         press(rowAt(0).findViewById(R.id.iv_add));
         click(R.id.tv_save_fee);
-        assertTrue(shown("请填写有效期限"));
+        assertTrue(inDialog("请填写有效期限"));
         assertEquals(1, server.table("chamber_costs").size());
         clickText("确定");
 
@@ -259,7 +258,7 @@ public class ManageChamberTest extends AppTestBase {
         ((EditText) rowAt(1).findViewById(R.id.et_input_day)).setText("90");
         ((EditText) rowAt(1).findViewById(R.id.et_day_money)).setText("500");
         click(R.id.tv_save_fee);
-        assertTrue(shown("费用设置成功"));
+        assertTrue(inDialog("费用设置成功"));
         assertEquals("[30=180, 90=500]", costs());
         clickText("确定");
 
@@ -325,7 +324,7 @@ public class ManageChamberTest extends AppTestBase {
         click(R.id.ll_select_state);
         pick("已缴费");
         click(R.id.tv_submit);
-        assertTrue(shown("修改成功"));
+        assertTrue(inDialog("修改成功"));
         Map<String, Object> paid = server.find("fee_records", "year", year);
         assertEquals(2, paid.get("user_id"));
         assertEquals(1, paid.get("fee_state"));
@@ -349,7 +348,7 @@ public class ManageChamberTest extends AppTestBase {
         tap(null, "将他(她)在商会中除名");
         assertTrue(top() instanceof MemberFragment);
         tap(row("李会员"), "移除");
-        assertTrue(shown("确定要删除李会员?"));
+        assertTrue(inDialog("确定要删除李会员?"));
         clickText("确定");
         assertNull(find("李会员"));
         assertEquals("[1, 601]", "" + column("members", "chamber_id", 1, "user_id"));
@@ -362,16 +361,8 @@ public class ManageChamberTest extends AppTestBase {
         server.table("members").remove(m);
         tap(row("王五"), "移除");
         clickText("确定");
-        assertTrue(shown("该用户不是本商会会员"));
+        assertTrue(inDialog("该用户不是本商会会员"));
         assertNotNull(find("王五"));
-    }
-
-    /** Logs in as the president and opens the management page of the seed chamber. */
-    private void toManager() throws Exception {
-        login("13800000001", "123456");
-        click(R.id.tv_menu_my);
-        click(R.id.ll_invite_user);
-        click(R.id.tv_ok);
     }
 
     /** A user waiting for review of their application to join chamber 1 (as api/register leaves it). */
@@ -444,29 +435,6 @@ public class ManageChamberTest extends AppTestBase {
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text);
     }
 
-    private void add(String table, Object... kv) {
-        Map<String, Object> row = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            row.put((String) kv[i], kv[i + 1]);
-        }
-        server.table(table).add(row);
-    }
-
-    /** The view showing this text on the page on top, or null. */
-    private View find(String text) {
-        return findText(top().getView(), text);
-    }
-
-    /** The list row (a RecyclerView child) showing this text. */
-    private View row(String text) {
-        View v = find(text);
-        while (v != null && !(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        assertNotNull("no row shows " + text, v);
-        return v;
-    }
-
     private void press(View v) throws Exception {
         v.performClick();
         settle();
@@ -476,32 +444,6 @@ public class ManageChamberTest extends AppTestBase {
     private void tap(View root, String text) throws Exception {
         View v = findText(root != null ? root : top().getView(), text);
         assertNotNull("no view shows " + text, v);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        press(v);
-    }
-
-    /** Whether the open dialog shows this text. */
-    private boolean shown(String text) {
-        return dialog() != null && findText(dialog().getWindow().getDecorView(), text) != null;
-    }
-
-    /** Types into the open dialog's input field. */
-    private void input(String text) {
-        ((EditText) firstOf(dialog().getWindow().getDecorView(), EditText.class)).setText(text);
-    }
-
-    private static View firstOf(View v, Class<?> type) {
-        if (type.isInstance(v) && v.getVisibility() == View.VISIBLE) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = firstOf(((ViewGroup) v).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        tap(v);
     }
 }

@@ -377,37 +377,6 @@ public class ManageContentTest extends AppTestBase {
         assertEquals(1, n.get("chamber_id"));
     }
 
-    /** Logs in as the president and opens the management page of the seed chamber. */
-    private void toManager() throws Exception {
-        login("13800000001", "123456");
-        click(R.id.tv_menu_my);
-        click(R.id.ll_invite_user);
-        click(R.id.tv_ok);
-    }
-
-    private void add(String table, Object... kv) {
-        Map<String, Object> row = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            row.put((String) kv[i], kv[i + 1]);
-        }
-        server.table(table).add(row);
-    }
-
-    /** The view showing this text on the page on top, or null. */
-    private View find(String text) {
-        return findText(top().getView(), text);
-    }
-
-    /** The list row (a RecyclerView child) showing this text. */
-    private View row(String text) {
-        View v = find(text);
-        while (v != null && !(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        assertNotNull("no row shows " + text, v);
-        return v;
-    }
-
     /** The organisation list's row (an ExpandableListView child) showing this text. */
     private View item(String text) {
         View v = find(text);

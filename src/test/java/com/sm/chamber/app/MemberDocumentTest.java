@@ -50,18 +50,18 @@ public class MemberDocumentTest extends AppFlows {
         login("13800000001", "123456");
         click(R.id.tv_menu_member);
         assertEquals("2", text(R.id.tv_member_num));
-        assertNotNull(shown("张会长"));
+        assertNotNull(find("张会长"));
         type(R.id.et_search_contact, "李");
         settle();
-        assertNull(shown("张会长"));
+        assertNull(find("张会长"));
         tap("李会员");
         assertTrue("on " + top(), top() instanceof UserIntroFragment);
         assertEquals("示例贸易有限公司", text(R.id.tv_company_name));
         assertEquals("13800000002", text(R.id.tv_user_phone));
         tap("动态");
         assertTrue("on " + top(), top() instanceof ChamberDynamicFragment);
-        assertNotNull(shown("外贸代理服务"));
-        assertNull(shown("张会长的商机"));
+        assertNotNull(find("外贸代理服务"));
+        assertNull(find("张会长的商机"));
         click(R.id.ll_back);
         click(R.id.ll_send_message);
         assertTrue("on " + top(), top() instanceof ChatRoomFragment);
@@ -73,7 +73,7 @@ public class MemberDocumentTest extends AppFlows {
         login("13800000001", "123456");
         startChat();
         click(R.id.tv_menu_member);
-        View row = shown("李会员");
+        View row = find("李会员");
         while (!row.isLongClickable()) {
             row = (View) row.getParent();
         }
@@ -95,13 +95,13 @@ public class MemberDocumentTest extends AppFlows {
         click(R.id.ll_about_chamber);
         tap("商会会费");
         assertTrue("on " + top(), top() instanceof InitiatesChamberFragment);
-        assertNotNull(shown("示例商会"));
-        assertNotNull(shown("未缴纳"));
+        assertNotNull(find("示例商会"));
+        assertNotNull(find("未缴纳"));
         tap("会费记录");
         assertTrue("on " + top(), top() instanceof MemberFeeRecordFragment);
-        assertNotNull(shown("2025年度"));
-        assertNotNull(shown("已缴费"));
-        assertNotNull(shown("2026年度"));
+        assertNotNull(find("2025年度"));
+        assertNotNull(find("已缴费"));
+        assertNotNull(find("2026年度"));
         tap("缴费");
         assertTrue("on " + top(), top() instanceof MemberFeeDuesFragment);
         assertEquals("2026", text(R.id.tv_chamber_year));
@@ -133,7 +133,7 @@ public class MemberDocumentTest extends AppFlows {
         click(R.id.ll_search);
         assertNull(server.find("doc_files", "file_name", "合影.jpg"));
         swipeDelete("纪要.pdf");
-        assertNull(shown("纪要.pdf"));
+        assertNull(find("纪要.pdf"));
         assertNull(server.find("doc_files", "id", pdf.get("id")));
     }
 
@@ -188,7 +188,7 @@ public class MemberDocumentTest extends AppFlows {
         login("13800000001", "123456");
         toDocuments("会议纪要");
         tap("季度会议");
-        assertNotNull(shown("本季度收入增长"));
+        assertNotNull(find("本季度收入增长"));
     }
 
     /** J9.4: my files by kind: the file list (with a swipe delete), a video and an image album opening its images. */
@@ -200,13 +200,13 @@ public class MemberDocumentTest extends AppFlows {
         login("13800000001", "123456");
         toDocuments("个人文件");
         tap("文件");
-        assertNotNull(shown("报告.docx"));
+        assertNotNull(find("报告.docx"));
         swipeDelete("报告.docx");
-        assertNull(shown("报告.docx"));
+        assertNull(find("报告.docx"));
         assertNull(server.find("doc_files", "id", doc.get("id")));
         click(R.id.ll_back);
         tap("视频");
-        assertNotNull(shown("来源：示例商会"));
+        assertNotNull(find("来源：示例商会"));
         click(R.id.ll_back);
         tap("图片");
         tap("示例商会");
@@ -254,7 +254,7 @@ public class MemberDocumentTest extends AppFlows {
 
     /** Opens a row's swipe menu and taps its delete item. */
     private void swipeDelete(String text) throws Exception {
-        View v = shown(text);
+        View v = find(text);
         while (!(v instanceof SwipeMenuLayout)) {
             v = (View) v.getParent();
         }
@@ -264,23 +264,10 @@ public class MemberDocumentTest extends AppFlows {
         tap(findText(v, "删除"));
     }
 
-    /** The view showing exactly this text on the shown page, or null. */
-    private View shown(String text) {
-        return findText(top().getView(), text);
-    }
-
     /** Taps the row (the nearest clickable view) that shows this text. */
     private void tap(String text) throws Exception {
-        View v = shown(text);
+        View v = find(text);
         assertNotNull("no view shows " + text + " on " + top(), v);
         tap(v);
-    }
-
-    private void tap(View v) throws Exception {
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        settle();
     }
 }

@@ -1,11 +1,8 @@
 package com.sm.chamber.app;
 
 import android.Manifest;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -105,11 +102,11 @@ public class ProfileTest extends AppFlows {
         type(R.id.et_user_name, "李会员");
         type(R.id.et_census_area, "浙江杭州");
         click(R.id.tv_submit);
-        assertTrue(shows("身份证号码不能为空"));
+        assertTrue(inDialog("身份证号码不能为空"));
         clickText("确定");
         type(R.id.et_card_num, "11010519491231002X");
         click(R.id.tv_submit);
-        assertTrue(shows("必要参数不能为空"));
+        assertTrue(inDialog("必要参数不能为空"));
         clickText("确定");
         assertTrue(server.table("identifications").isEmpty());
 
@@ -119,7 +116,7 @@ public class ProfileTest extends AppFlows {
             photo("id" + i + ".jpg");
         }
         click(R.id.tv_submit);
-        assertTrue(shows("实名认证已提交，请等待审核"));
+        assertTrue(inDialog("实名认证已提交，请等待审核"));
         clickText("确定");
         Map<String, Object> auth = server.table("identifications").get(0);
         assertEquals("11010519491231002X", auth.get("card_num"));
@@ -141,16 +138,16 @@ public class ProfileTest extends AppFlows {
         type(R.id.et_new_password, "654321");
         type(R.id.et_affirm_password, "654320");
         click(R.id.tv_save);
-        assertTrue(shows("两次密码不一致"));
+        assertTrue(inDialog("两次密码不一致"));
         clickText("确定");
         type(R.id.et_affirm_password, "654321");
         type(R.id.et_old_password, "111111");
         click(R.id.tv_save);
-        assertTrue(shows("原密码错误"));
+        assertTrue(inDialog("原密码错误"));
         clickText("确定");
         type(R.id.et_old_password, "123456");
         click(R.id.tv_save);
-        assertTrue(shows("密码修改成功，请重新登录"));
+        assertTrue(inDialog("密码修改成功，请重新登录"));
         clickText("确定");
         assertTrue("on " + top(), top() instanceof LoginFragment);
         assertEquals(BackendServer.md5("654321"), user().get("password"));
@@ -167,7 +164,7 @@ public class ProfileTest extends AppFlows {
         click(R.id.tv_get_validate);
         type(R.id.et_code, "000000".equals(server.smsCodes.get(MOBILE)) ? "111111" : "000000");
         click(R.id.tv_save);
-        assertTrue(shows("验证码错误"));
+        assertTrue(inDialog("验证码错误"));
         clickText("确定");
         click(R.id.tv_get_validate);
         type(R.id.et_code, server.smsCodes.get(MOBILE));
@@ -177,7 +174,7 @@ public class ProfileTest extends AppFlows {
         click(R.id.tv_get_validate);
         type(R.id.et_code, server.smsCodes.get("13900000009"));
         click(R.id.tv_save);
-        assertTrue(shows("手机号已更换，请重新登录"));
+        assertTrue(inDialog("手机号已更换，请重新登录"));
         clickText("确定");
         assertTrue("on " + top(), top() instanceof LoginFragment);
         assertEquals("13900000009", server.find("users", "user_id", 2).get("user_mobile"));
@@ -203,7 +200,7 @@ public class ProfileTest extends AppFlows {
         click(R.id.tv_get_validate);
         type(R.id.et_code, server.smsCodes.get(MOBILE));
         click(R.id.tv_save);
-        assertTrue(shows("注销申请已提交，七天后账号将自动注销"));
+        assertTrue(inDialog("注销申请已提交，七天后账号将自动注销"));
         clickText("确定");
         assertTrue("on " + top(), top() instanceof LoginFragment);
         assertEquals(1, user().get("cancel_state"));
@@ -238,17 +235,17 @@ public class ProfileTest extends AppFlows {
         my();
         tap(row("设置"));
         tap(row("版本更新"));
-        assertTrue(shows("当前为最新版本!"));
+        assertTrue(inDialog("当前为最新版本!"));
         clickText("确定");
         server.settings.put("version_code", 2);
         server.settings.put("update_content", "修复已知问题");
         tap(row("版本更新"));
-        assertTrue(shows("修复已知问题"));
+        assertTrue(inDialog("修复已知问题"));
         clickText("暂不更新");
         assertNull(dialog());
 
         tap(row("清除缓存"));
-        assertTrue(shows("您确定要清除所有缓存文件?"));
+        assertTrue(inDialog("您确定要清除所有缓存文件?"));
         clickText("确定");
         assertEquals("0B", value("清除缓存"));
 
@@ -289,7 +286,7 @@ public class ProfileTest extends AppFlows {
         click(R.id.tv_commit);
         assertTrue("on " + top(), top() instanceof ChanberFeedBackFragment);
         click(R.id.tv_submit);
-        assertTrue(shows("反馈内容不能为空"));
+        assertTrue(inDialog("反馈内容不能为空"));
         clickText("确定");
 
         type(R.id.et_back_content, "营业收入五百万元");
@@ -304,7 +301,7 @@ public class ProfileTest extends AppFlows {
         assertTrue("on " + top(), top() instanceof FileFeedBackSelectFragment);
         click(R.id.ll_back);
         click(R.id.tv_submit);
-        assertTrue(shows("反馈提交成功"));
+        assertTrue(inDialog("反馈提交成功"));
         clickText("确定");
         assertTrue("on " + top(), top() instanceof ChamberInformFragment);
         Map<String, Object> f = server.table("notice_feedbacks").get(0);
@@ -355,7 +352,7 @@ public class ProfileTest extends AppFlows {
         click(R.id.tv_feedback);
         assertTrue("on " + top(), top() instanceof FeedBackFragment);
         click(R.id.tv_submit);
-        assertTrue(shows("反馈内容不能为空"));
+        assertTrue(inDialog("反馈内容不能为空"));
         clickText("确定");
         assertTrue(server.table("feedbacks").isEmpty());
 
@@ -364,7 +361,7 @@ public class ProfileTest extends AppFlows {
         tap(((RecyclerView) view(R.id.rv_RecyclerView)).getChildAt(0));
         photo("shot.jpg");
         click(R.id.tv_submit);
-        assertTrue(shows("感谢您的反馈"));
+        assertTrue(inDialog("感谢您的反馈"));
         clickText("确定");
         Map<String, Object> f = server.table("feedbacks").get(0);
         assertEquals("希望增加夜间模式", f.get("content"));
@@ -392,54 +389,9 @@ public class ProfileTest extends AppFlows {
         return SharedTools.getInstance(activity);
     }
 
-    private boolean shows(String text) {
-        return dialog() != null && findText(dialog().getWindow().getDecorView(), text) != null;
-    }
-
     /** The value shown in the key/value row of this name. */
     private String value(String name) {
         return ((TextView) row(name).findViewById(R.id.tv_value)).getText().toString();
-    }
-
-    private View find(String text) {
-        return findText(top().getView(), text);
-    }
-
-    /** The list row (a RecyclerView child) showing this text on the page on top. */
-    private View row(String text) {
-        View v = find(text);
-        while (v != null && !(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        assertNotNull("no row shows " + text, v);
-        return v;
-    }
-
-    /** Taps the view, or its nearest parent that listens for taps. */
-    private void tap(View v) throws Exception {
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        settle();
-    }
-
-    /** Types into the open dialog's input field. */
-    private void input(String text) {
-        ((EditText) first(dialog().getWindow().getDecorView(), EditText.class)).setText(text);
-    }
-
-    private static View first(View v, Class<?> type) {
-        if (type.isInstance(v) && v.getVisibility() == View.VISIBLE) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = first(((ViewGroup) v).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** In the open photo menu: 相册 (storage allowed), then the gallery answers with a new image. */

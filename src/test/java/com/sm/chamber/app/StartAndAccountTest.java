@@ -40,11 +40,6 @@ public class StartAndAccountTest extends AppTestBase {
         return SharedTools.getInstance(activity).onGetString(key);
     }
 
-    /** The open dialog shows this text. */
-    private boolean shows(String text) {
-        return dialog() != null && findText(dialog().getWindow().getDecorView(), text) != null;
-    }
-
     /** A finger drawn from right to left across the welcome pages: the next page. */
     private void swipe() throws Exception {
         View pager = view(R.id.viewPager);
@@ -64,14 +59,14 @@ public class StartAndAccountTest extends AppTestBase {
     public void launchChecksVersionAndNetwork() throws Exception {
         server.settings.put("version_code", 2);
         launch();
-        assertTrue(shows("版本更新"));
+        assertTrue(inDialog("版本更新"));
         clickText("暂不更新");
-        assertTrue(shows("隐私协议"));
+        assertTrue(inDialog("隐私协议"));
 
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         launch();
-        assertTrue(shows("请检查您的网络连接"));
+        assertTrue(inDialog("请检查您的网络连接"));
         clickText("确定");
         assertTrue(activity.isFinishing());
     }
@@ -117,7 +112,7 @@ public class StartAndAccountTest extends AppTestBase {
         tick();
         type(R.id.et_password, "");
         click(R.id.tv_login);
-        assertTrue(shows("密码不能为空"));
+        assertTrue(inDialog("密码不能为空"));
         assertEquals("", user(MOBILE).get("token"));
         assertTrue(top() instanceof LoginFragment);
     }
@@ -133,7 +128,7 @@ public class StartAndAccountTest extends AppTestBase {
         tick();
         type(R.id.et_code, "x");
         click(R.id.tv_login);
-        assertTrue(shows("验证码错误"));
+        assertTrue(inDialog("验证码错误"));
         clickText("确定");
         type(R.id.et_code, server.smsCodes.get(MOBILE));
         click(R.id.tv_login);
@@ -145,9 +140,9 @@ public class StartAndAccountTest extends AppTestBase {
         user(MOBILE).put("cancel_state", 1);
         user(MOBILE).put("cancel_time", "2025-01-01");
         login(MOBILE, "123456");
-        assertTrue(shows("注销申请提交于2025-01-01"));
+        assertTrue(inDialog("注销申请提交于2025-01-01"));
         clickText("确定");
-        assertTrue(shows("您确定撤销申请"));
+        assertTrue(inDialog("您确定撤销申请"));
         clickText("确定");
         assertEquals("撤销成功", toast());
         assertEquals(0, user(MOBILE).get("cancel_state"));
@@ -190,7 +185,7 @@ public class StartAndAccountTest extends AppTestBase {
 
         type(R.id.et_password2, "654321");
         click(R.id.tv_save);
-        assertTrue(shows("密码修改成功"));
+        assertTrue(inDialog("密码修改成功"));
         clickText("确定");
         assertTrue("on " + top(), top() instanceof LoginFragment);
         type(R.id.et_username, MOBILE);
@@ -205,7 +200,7 @@ public class StartAndAccountTest extends AppTestBase {
         login(MOBILE, "123456");
         click(R.id.tv_menu_my);
         click(R.id.tv_exit_login);
-        assertTrue(shows("您确定退出当前用户？"));
+        assertTrue(inDialog("您确定退出当前用户？"));
         clickText("确定");
         assertTrue("on " + top(), top() instanceof LoginFragment);
         assertEquals("", pref("token"));
@@ -223,7 +218,7 @@ public class StartAndAccountTest extends AppTestBase {
     public void backOnBottomPageAsksToExit() throws Exception {
         login(MOBILE, "123456");
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertTrue(shows("您确定退出应用吗？"));
+        assertTrue(inDialog("您确定退出应用吗？"));
         clickText("确定");
         assertTrue(activity.isFinishing());
     }
