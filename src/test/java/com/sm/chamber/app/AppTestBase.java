@@ -174,21 +174,29 @@ public abstract class AppTestBase {
         clickShown(view(id));
     }
 
-    /** Clicks the view as a user can: only when it is shown and enabled. */
+    /** Clicks the view as a user can: only when it is seen and enabled. */
     protected void clickShown(View v) throws Exception {
-        if (!v.isShown() || !v.isEnabled()) {
-            throw new AssertionError("a user cannot tap " + v + " (shown " + v.isShown() + ", enabled " + v.isEnabled() + ")");
+        if (!seen(v).isEnabled()) {
+            throw new AssertionError("a user cannot tap the disabled " + v);
         }
         v.performClick();
         settle();
     }
 
+    /** The view, when a user can see it: shown, with room on the screen. */
+    protected static <T extends View> T seen(T v) {
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
+            throw new AssertionError("a user cannot see " + v + " (shown " + v.isShown() + ", " + v.getWidth() + "x" + v.getHeight() + ")");
+        }
+        return v;
+    }
+
     protected void type(int id, String text) {
-        ((EditText) view(id)).setText(text);
+        seen((EditText) view(id)).setText(text);
     }
 
     protected String text(int id) {
-        return ((TextView) view(id)).getText().toString();
+        return seen((TextView) view(id)).getText().toString();
     }
 
     protected String toast() {

@@ -4,6 +4,7 @@ import android.text.Html;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.sm.chamber.app.fragment.pay.PayStateFragment;
@@ -50,6 +51,11 @@ public class OpportunityTest extends AppFlows {
         assertEquals(View.VISIBLE, view(R.id.ll_not_record).getVisibility());
         selectTab(1);
         assertTrue(texts(R.id.rv_company_RecyclerView).get(0).contains("外贸代理服务"));
+        // the search box: the page polls it and lists what matches
+        type(R.id.et_search_oppo, "茶叶");
+        Thread.sleep(1200);
+        wait(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, view(R.id.ll_not_record).getVisibility());
         click(R.id.ll_back);
         type(R.id.et_username, "13800000002");
         type(R.id.et_password, "123456");
@@ -174,7 +180,7 @@ public class OpportunityTest extends AppFlows {
         clickRow(R.id.rv_RecyclerView, "外贸代理服务", R.id.tv_issue);
         assertTrue(dialogText().contains("该商机展示期已结束，请先缴纳信息发布费"));
         clickText("确定");
-        assertEquals("立即续费", text(R.id.tv_go_edit));
+        assertEquals("立即续费", ((TextView) view(R.id.tv_go_edit)).getText().toString());
         payByAlipay();
         assertEquals("支付结果返回失败", text(R.id.tv_state));
         Map<String, Object> order = server.table("orders").get(0);

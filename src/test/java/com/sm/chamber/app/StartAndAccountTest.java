@@ -218,6 +218,7 @@ public class StartAndAccountTest extends AppTestBase {
     public void backOnBottomPageAsksToExit() throws Exception {
         login(MOBILE, "123456");
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        settle();
         assertTrue(inDialog("您确定退出应用吗？"));
         clickText("确定");
         assertTrue(activity.isFinishing());
