@@ -2,7 +2,8 @@
  * Stand-in for the app's backend server (not part of the app): a small HTTP server on a loopback port
  * (JDK com.sun.net.httpserver) that answers the endpoints the app calls with the app's envelope
  * {code, msg, data} (code 2000 = success). All state lives in memory, starts from seed.json beside this
- * file, and every answer is computed from that state and the request. The app reaches it through the
+ * file, and every answer is computed from that state and the request; uploads are kept as relative paths and
+ * answered in the form the screens reading each answer load them (see pictures). The app reaches it through the
  * system property "chamber.server" (read by OkhttpUtil). The chat WebSocket (ChatSocketServer) runs beside it on
  * its own port, reached through "chamber.socket" (read by MyService). Run alone: java ... BackendServer <port>.
  */
@@ -25,6 +26,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -87,6 +89,22 @@ public class BackendServer {
     }
 
     private static final Gson GSON = new Gson();
+
+    /** The app's own picture host (the one its home page joins in front of stored paths); chamber.server points it here. */
+    static final String PICTURE_HOST = "https://api.chamber.example/";
+
+    /** The answer fields that carry pictures (a stored path, or a list of them). */
+    private static final List<String> PICTURES = Arrays.asList("user_head", "user_head_image", "logo_img", "thumb", "thumb_icon",
+            "image", "image_url", "avatar", "background_image", "qrcode", "product_display_content", "company_honors_content",
+            "picture", "protocol", "file_path", "url");
+
+    /**
+     * Picture fields answered as the bare stored path ("endpoint field"): the 会员宣传 banners and the cloud expo carousel
+     * join the picture host in front themselves; the forms match an upload by name and send its path back to be kept;
+     * the file lists join theirs to the download host. (The README names the screens that then miss a picture.)
+     */
+    private static final List<String> BARE = Arrays.asList("api/banners image_url", "api/carouselChart file_path",
+            "api/upload file_path", "api/upfile file_path", "api/sharefiles file_path", "api/myfiles file_path");
 
     /** The tables: users, chambers, members, ... each a list of rows. */
     public final Map<String, List<Map<String, Object>>> db = new ConcurrentHashMap<>();
@@ -267,7 +285,31 @@ public class BackendServer {
      * host (the one its home page prefixes), which the chamber.server setting points here.
      */
     public static Object url(Object path) {
-        return path == null || "".equals(path.toString()) || path.toString().startsWith("http") ? path : "https://api.chamber.example/" + path;
+        return path == null || "".equals(path.toString()) || path.toString().startsWith("http") ? path : PICTURE_HOST + path;
+    }
+
+    /**
+     * An answer's data with its pictures in the form the screens reading it load them: a stored path in a picture
+     * field becomes its whole URL (see url), but for the fields that all or most screens reading that answer use
+     * bare (BARE). The state is not changed.
+     */
+    private Object pictures(String path, Object key, Object value) {
+        if (value instanceof Map) {
+            Map<Object, Object> out = new LinkedHashMap<>();
+            for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) {
+                out.put(e.getKey(), pictures(path, e.getKey(), e.getValue()));
+            }
+            return out;
+        }
+        if (value instanceof List) {
+            List<Object> out = new ArrayList<>();
+            for (Object o : (List<?>) value) {
+                out.add(pictures(path, key, o));
+            }
+            return out;
+        }
+        boolean picture = value instanceof String && stored.containsKey(value) && PICTURES.contains(key);
+        return picture && !BARE.contains(path + " " + key) ? url(value) : value;
     }
 
     private void serve(HttpExchange ex) throws IOException {
@@ -308,7 +350,7 @@ public class BackendServer {
                 reply.put("code", 500);
                 reply.put("msg", String.valueOf(e));
             }
-            out = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
+            out = GSON.toJson(pictures(path, null, reply)).getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, out.length);
@@ -327,6 +369,8 @@ public class BackendServer {
         } else if (body.length > 0) {
             parseQuery(new String(body, StandardCharsets.UTF_8), r.p);
         }
+        // a picture the app sends back as it was answered (a whole URL) is kept as its stored path
+        r.p.replaceAll((k, v) -> v.replace(PICTURE_HOST + "uploads/", "uploads/"));
         return r;
     }
 

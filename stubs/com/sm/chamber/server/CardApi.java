@@ -35,7 +35,6 @@ class CardApi {
             for (Map<String, Object> c : OppoApi.newest(s.where("cards", "user_id", r.user.get("user_id")))) {
                 Map<String, Object> o = new LinkedHashMap<>(c);
                 o.put("status", LocalDate.parse(c.get("end_time").toString()).isBefore(LocalDate.now()) ? 2 : 1);
-                o.put("avatar", BackendServer.url(c.get("avatar")));
                 out.add(o);
             }
             return wrap(BackendServer.page(out, r));
@@ -52,7 +51,6 @@ class CardApi {
             Map<String, Object> c = new LinkedHashMap<>(OppoApi.own(s, r, "cards", r.need("id"), "名片不存在"));
             Map<String, Object> bg = s.find("card_backgrounds", "image", c.get("background_image"));
             c.put("template_id", bg == null ? 0 : bg.get("id"));
-            c.put("avatar", BackendServer.url(c.get("avatar")));
             return c;
         });
         s.on("api/card/edit", r -> {

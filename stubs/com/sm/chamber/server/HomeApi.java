@@ -34,12 +34,7 @@ class HomeApi {
             return out;
         });
         s.on("api/chamber/getCarousels", r -> {
-            List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> c : s.where("carousels", "chamber_id", r.need("chamber_id"))) {
-                Map<String, Object> o = new LinkedHashMap<>(c);
-                o.put("image", BackendServer.url(c.get("image")));
-                rows.add(o);
-            }
+            List<Map<String, Object>> rows = s.where("carousels", "chamber_id", r.need("chamber_id"));
             rows.sort(Comparator.comparingDouble(c -> num(c.get("sort"))));
             return wrap(r.get("page") == null ? rows : BackendServer.page(rows, r));
         });

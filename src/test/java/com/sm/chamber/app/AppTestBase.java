@@ -9,11 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.Request;
 import com.example.wsq.library.okhttp.OkhttpUtil;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.sm.chamber.app.activity.MainActivity;
@@ -181,6 +183,18 @@ public abstract class AppTestBase {
         }
         v.performClick();
         settle();
+    }
+
+    /** Waits for Glide's load into the view to end: whether it loaded the picture (rather than failing to the default). */
+    protected boolean loaded(ImageView v) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            Object r = v.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+            if (r instanceof Request && !((Request) r).isRunning()) {
+                return ((Request) r).isComplete();
+            }
+            settle();
+        }
+        return false;
     }
 
     protected void type(int id, String text) {

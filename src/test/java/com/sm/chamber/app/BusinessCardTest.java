@@ -165,6 +165,7 @@ public class BusinessCardTest extends AppFlows {
         click(R.id.tv_submit_card);
         assertTrue("on " + top(), top() instanceof BusinessCardFragment);
         assertTrue(texts(R.id.rv_RecyclerView).get(0).contains("李经理|经理|名片1|高级版名片|13900000009"));
+        assertTrue(loaded(rows(R.id.rv_RecyclerView).get(0).findViewById(R.id.riv_image)));
         Map<String, Object> card = server.find("cards", "id", id);
         assertEquals("li@example.com", card.get("email"));
         assertEquals("关于我", card.get("personal_profile_name"));

@@ -209,6 +209,19 @@ public class ManageChamberTest extends AppTestBase {
         assertEquals("[2, 4]", "" + column("chamber_industries", "chamber_id", 1, "industry_id"));
         clickText("确定");
         assertTrue(top() instanceof ChamberManagerFragment);
+        // the logo shows on this page and in the chamber search
+        tap(null, "商会基础信息");
+        assertTrue(loaded(view(R.id.iv_image)));
+        click(R.id.ll_back);
+        click(R.id.ll_back);
+        click(R.id.ll_back);
+        click(R.id.tv_menu_chamber);
+        click(R.id.ll_search);
+        click(R.id.ll_search);
+        pick("商会");
+        type(R.id.et_search_content, "示例");
+        click(R.id.tv_go_search);
+        assertTrue(loaded(row("示例商会").findViewById(R.id.civ_header)));
     }
 
     @Test

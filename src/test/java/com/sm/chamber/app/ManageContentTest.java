@@ -163,10 +163,15 @@ public class ManageContentTest extends AppTestBase {
         click(R.id.ll_category_p);
         tap("活动");
         content("2月10日在商会会议室举行。");
+        click(R.id.iv_image);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap("相册");
+        pickImage();
         click(R.id.tv_issue_submit);
         assertTrue(dialogShows("发布成功"));
         clickText("确定");
         Map<String, Object> d = server.find("dynamics", "title", "商会新春茶话会");
+        assertTrue(loaded(row("商会新春茶话会").findViewById(R.id.riv_image)));
         assertEquals(2, d.get("type"));
         assertEquals("商会秘书处", d.get("publisher"));
         assertTrue((String) d.get("content"), ((String) d.get("content")).contains("2月10日在商会会议室举行。"));
@@ -179,6 +184,20 @@ public class ManageContentTest extends AppTestBase {
         tap(row("商会新春茶话会"), "发布");
         clickText("确定");
         assertEquals(1, d.get("status"));
+        // the cover shows in the chamber feed and on the news page
+        click(R.id.ll_back);
+        click(R.id.ll_back);
+        click(R.id.ll_back);
+        click(R.id.tv_menu_chamber);
+        // the feed shows the title after a space
+        assertTrue(loaded(row(" 商会新春茶话会").findViewById(R.id.riv_image)));
+        tap(row(" 商会新春茶话会"));
+        assertTrue(loaded(view(R.id.iv_thumb)));
+        click(R.id.ll_back);
+        click(R.id.tv_menu_my);
+        click(R.id.ll_invite_user);
+        click(R.id.tv_ok);
+        tap("商会动态");
 
         tap(row("商会新春茶话会"), "编辑");
         assertEquals("商会新春茶话会", text(R.id.et_oppo_name));
@@ -188,6 +207,7 @@ public class ManageContentTest extends AppTestBase {
         clickText("确定");
         assertEquals("商会新春团拜会", d.get("title"));
         assertEquals(2, d.get("type"));
+        assertTrue(server.stored.containsKey(d.get("thumb")));
         tap(row("商会新春团拜会"), "删除");
         clickText("确定");
         assertNull(find("商会新春团拜会"));

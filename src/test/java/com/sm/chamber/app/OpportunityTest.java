@@ -98,6 +98,16 @@ public class OpportunityTest extends AppFlows {
         assertEquals("198", ((List<Map<String, Object>>) n.get("sku")).get(0).get("sku_price"));
         assertTrue(server.stored.get(server.find("files", "id", n.get("main_images")).get("file_path")).length > 0);
         assertEquals(1, server.where("files", "id", n.get("enterprise_logo")).size());
+        // once the chamber's review passes: its image shows in the chamber feed and the cloud expo, its logo on its page
+        n.put("state", 1);
+        selectTab(7);
+        rows(R.id.rv_goods_RecyclerView);
+        assertTrue(loaded(row("明前龙井").findViewById(R.id.riv_image)));
+        click(R.id.ll_cloud_show);
+        rows(R.id.rv_all_RecyclerView);
+        assertTrue(loaded(row("明前龙井").findViewById(R.id.riv_image)));
+        clickShown(row("明前龙井"));
+        assertTrue(loaded(view(R.id.iv_company_logo)));
     }
 
     /** J6.1/J8.1 rules: the fee needs the agreement and a pay method, the form a spec name and every field; nothing is sent. */

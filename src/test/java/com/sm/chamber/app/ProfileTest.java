@@ -91,6 +91,10 @@ public class ProfileTest extends AppFlows {
         assertEquals(head.get("file_path"), user().get("user_head"));
         click(R.id.ll_back);
         assertEquals("李新", text(R.id.tv_user_name));
+        // the photo shows on 我的 and in the member directory
+        assertTrue(loaded(view(R.id.civ_header)));
+        click(R.id.tv_menu_member);
+        assertTrue(loaded(row("李新").findViewById(R.id.civ_header)));
     }
 
     /** J11.3: real-name verification with the four photos; the ID number and the photos are required. */
