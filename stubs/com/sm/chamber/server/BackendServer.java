@@ -281,16 +281,8 @@ public class BackendServer {
     }
 
     /**
-     * A stored file's path as the whole URL that screens using the value as is load it by: on the app's own picture
-     * host (the one its home page prefixes), which the chamber.server setting points here.
-     */
-    public static Object url(Object path) {
-        return path == null || "".equals(path.toString()) || path.toString().startsWith("http") ? path : PICTURE_HOST + path;
-    }
-
-    /**
      * An answer's data with its pictures in the form the screens reading it load them: a stored path in a picture
-     * field becomes its whole URL (see url), but for the fields that all or most screens reading that answer use
+     * field becomes its whole URL on PICTURE_HOST, but for the fields that all or most screens reading that answer use
      * bare (BARE). The state is not changed.
      */
     private Object pictures(String path, Object key, Object value) {
@@ -309,7 +301,7 @@ public class BackendServer {
             return out;
         }
         boolean picture = value instanceof String && stored.containsKey(value) && PICTURES.contains(key);
-        return picture && !BARE.contains(path + " " + key) ? url(value) : value;
+        return picture && !BARE.contains(path + " " + key) ? PICTURE_HOST + value : value;
     }
 
     private void serve(HttpExchange ex) throws IOException {

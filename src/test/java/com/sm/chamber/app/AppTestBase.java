@@ -240,8 +240,13 @@ public abstract class AppTestBase {
 
     /** The list row (a RecyclerView child) showing this text on the page on top. */
     protected View row(String text) {
+        return row(text, RecyclerView.class);
+    }
+
+    /** The row of a list of this type showing this text on the page on top. */
+    protected View row(String text, Class<?> list) {
         View v = find(text);
-        while (v != null && !(v.getParent() instanceof RecyclerView)) {
+        while (v != null && !list.isInstance(v.getParent())) {
             v = (View) v.getParent();
         }
         assertNotNull("no row shows " + text, v);

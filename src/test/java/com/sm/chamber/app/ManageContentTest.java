@@ -94,15 +94,15 @@ public class ManageContentTest extends AppTestBase {
         tap("成员管理");
         tap("设置组织机构");
         assertTrue(top() instanceof OrganizationFragment);
-        press(item("李会员"), 0);
+        press(row("李会员", ExpandableListView.class), 0);
         assertEquals("保存", text(R.id.tv_affirm));
-        item("李会员").findViewById(R.id.iv_arrow_down).performClick();
+        row("李会员", ExpandableListView.class).findViewById(R.id.iv_arrow_down).performClick();
         click(R.id.tv_affirm);
         assertTrue(dialogShows("排序已保存"));
         clickText("确定");
         assertEquals(1, server.find("members", "user_id", 2).get("user_sort"));
         assertEquals(0, server.find("members", "user_id", 3).get("user_sort"));
-        tap(item("李会员"), "移除");
+        tap(row("李会员", ExpandableListView.class), "移除");
         assertNull(find("李会员"));
         assertEquals(0, server.find("members", "user_id", 2).get("role_id"));
 
@@ -139,7 +139,7 @@ public class ManageContentTest extends AppTestBase {
 
         click(R.id.ll_back);
         assertTrue(top() instanceof OrganizationFragment);
-        tap(item("副会长"), "添加成员");
+        tap(row("副会长", ExpandableListView.class), "添加成员");
         ((CheckBox) row("李会员").findViewById(R.id.cb_state)).performClick();
         click(R.id.tv_affirm);
         assertTrue(top() instanceof OrganizationFragment);
@@ -395,16 +395,6 @@ public class ManageContentTest extends AppTestBase {
         Map<String, Object> n = server.find("notices", "title", "端午节放假通知");
         assertEquals("6月1日至3日放假。", n.get("content"));
         assertEquals(1, n.get("chamber_id"));
-    }
-
-    /** The organisation list's row (an ExpandableListView child) showing this text. */
-    private View item(String text) {
-        View v = find(text);
-        while (v != null && !(v.getParent() instanceof ExpandableListView)) {
-            v = (View) v.getParent();
-        }
-        assertNotNull("no item shows " + text, v);
-        return v;
     }
 
     /** Drags a finger leftwards across the list row, as to open its swipe menu. */
