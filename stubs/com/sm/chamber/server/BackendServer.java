@@ -100,11 +100,11 @@ public class BackendServer {
 
     /**
      * Picture fields answered as the bare stored path ("endpoint field"): the 会员宣传 banners and the cloud expo carousel
-     * join the picture host in front themselves; the forms match an upload by name and send its path back to be kept;
-     * the file lists join theirs to the download host. (The README names the screens that then miss a picture.)
+     * join the picture host in front themselves; the file lists join theirs to the download host, but for a shared
+     * picture, which opens in the picture viewer. (The README names the screens that then miss a picture.)
      */
     private static final List<String> BARE = Arrays.asList("api/banners image_url", "api/carouselChart file_path",
-            "api/upload file_path", "api/upfile file_path", "api/sharefiles file_path", "api/myfiles file_path");
+            "api/upfile file_path", "api/sharefiles file_path", "api/myfiles file_path");
 
     /** The tables: users, chambers, members, ... each a list of rows. */
     public final Map<String, List<Map<String, Object>>> db = new ConcurrentHashMap<>();
@@ -288,8 +288,10 @@ public class BackendServer {
     private Object pictures(String path, Object key, Object value) {
         if (value instanceof Map) {
             Map<Object, Object> out = new LinkedHashMap<>();
+            // a shared picture's row opens in the picture viewer, which loads its path as is
+            String at = path.equals("api/sharefiles") && eq(((Map<?, ?>) value).get("file_type"), 0) ? "" : path;
             for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) {
-                out.put(e.getKey(), pictures(path, e.getKey(), e.getValue()));
+                out.put(e.getKey(), pictures(at, e.getKey(), e.getValue()));
             }
             return out;
         }

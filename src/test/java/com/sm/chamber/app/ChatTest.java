@@ -159,7 +159,7 @@ public class ChatTest extends AppTestBase {
         File doc = new File(Environment.getExternalStorageDirectory(), "议程.txt");
         Files.write(doc.toPath(), "议程内容".getBytes(StandardCharsets.UTF_8));
         File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "现场.png");
-        Files.write(png.toPath(), new byte[]{1, 2, 3});
+        Files.write(png.toPath(), png());
         peer("sjh_1_2");
         login("13800000001", "123456");
         click(R.id.tv_menu_message);
@@ -177,7 +177,9 @@ public class ChatTest extends AppTestBase {
         settle();
         Map<String, Object> image = frame("service_single_chat");
         assertEquals("2", image.get("type"));
-        assertArrayEquals(new byte[]{1, 2, 3}, server.stored.get("" + image.get("content")));
+        String sent = "" + image.get("content");
+        assertArrayEquals(png(), server.stored.get(sent.substring(sent.indexOf("uploads/"))));
+        assertTrue(loaded(view(R.id.iv_pic_right)));
 
         extend("文件");
         ListView files = find(top().getView(), ListView.class);

@@ -130,6 +130,7 @@ public class MemberDocumentTest extends AppFlows {
         tap("合影.jpg");
         clickText("确定");
         assertTrue("on " + top(), top() instanceof LookImageFragment);
+        assertTrue(loaded(view(R.id.iv_image)));
         click(R.id.ll_search);
         assertNull(server.find("doc_files", "file_name", "合影.jpg"));
         swipeDelete("纪要.pdf");
@@ -236,7 +237,7 @@ public class MemberDocumentTest extends AppFlows {
 
     /** A file uploaded by a user to the chamber hall (shared or not), kept on the server. */
     private Map<String, Object> file(int userId, int share, String name, int type) {
-        byte[] bytes = name.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = type == 0 ? png() : name.getBytes(StandardCharsets.UTF_8);
         Map<String, Object> f = row("id", server.newId(), "chamber_id", 1, "user_id", userId, "group_id", "g1", "is_share", share,
                 "is_group", 1, "file_name", name, "file_path", server.store(name, bytes), "file_size", bytes.length,
                 "file_type", type, "create_time", 1700000000);
