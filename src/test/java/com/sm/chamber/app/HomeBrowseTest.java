@@ -3,7 +3,6 @@ package com.sm.chamber.app;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -19,7 +18,6 @@ import com.sm.chamber.app.fragment.chamber.opportunity.SearchChamberFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -147,9 +145,7 @@ public class HomeBrowseTest extends AppTestBase {
     public void browseThePublicityBoardAndSearchIt() throws Exception {
         addNiche(13, 3, "有机茶叶", 4);
         // a featured opportunity's picture (a stored upload) in the board's banner
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(75, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        server.find("banners", "id", 1).put("image_url", server.store("ad.png", png.toByteArray()));
+        server.find("banners", "id", 1).put("image_url", server.store("ad.png", png()));
         member();
         click(R.id.ll_vip_publicity);
         assertTrue(loaded((ImageView) ((ViewGroup) ((ViewGroup) view(R.id.banner)).getChildAt(0)).getChildAt(0)));

@@ -2,7 +2,6 @@ package com.sm.chamber.app;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.text.Html;
@@ -36,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
@@ -184,9 +183,7 @@ public class ManageChamberTest extends AppTestBase {
         click(R.id.iv_image);
         pick("相册");
         File png = new File(activity.getCacheDir(), "logo.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        Files.write(png.toPath(), png());
         answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
 
         click(R.id.tv_chamner_industry);
