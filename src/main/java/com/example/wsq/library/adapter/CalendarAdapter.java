@@ -101,6 +101,8 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.ViewHo
                     mListener.onClickItemListener(popup, integers[0], integers[1], bean.getDay());
                 }
             });
+        } else {
+            holder.tv_date.setOnClickListener(null);
         }
 
 
