@@ -54,6 +54,8 @@ public class RowsAdapter extends RecyclerView.Adapter<RowsAdapter.ViewHolder> {
             if (bean.getLeftImageResource() != -1) {
                 holder.iv_image.setVisibility(View.VISIBLE);
                 holder.iv_image.setImageResource(bean.getLeftImageResource());
+            } else {
+                holder.iv_image.setVisibility(View.GONE);
             }
             holder.tv_key.setText(bean.getName());
             // Only the row named "通知" shows the badge. An inform value of "0" hides it; any other
@@ -77,10 +79,15 @@ public class RowsAdapter extends RecyclerView.Adapter<RowsAdapter.ViewHolder> {
                 } else {
                     holder.tv_value.setText(StringUtils.onStrSeparate(bean.getMessage(), 3, 4, 4, "*"));
                 }
+            } else {
+                holder.tv_value.setText("");
+                holder.tv_value.setVisibility(View.GONE);
             }
             if (bean.isSwitch()) {
                 holder.sv_Switch.setVisibility(View.VISIBLE);
                 holder.sv_Switch.setOpened(bean.isOpen());
+            } else {
+                holder.sv_Switch.setVisibility(View.GONE);
             }
 
             holder.image_next.setVisibility(bean.isNext() ? View.VISIBLE : View.GONE);
@@ -134,7 +141,11 @@ public class RowsAdapter extends RecyclerView.Adapter<RowsAdapter.ViewHolder> {
                 @Override
                 public void onClick(View v) {
                     // Reports the bean's id rather than its position.
-                    mListener.onListener(mData.get(getAdapterPosition()).getId(), itemView);
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    mListener.onListener(mData.get(position).getId(), itemView);
                 }
             });
 
@@ -143,6 +154,9 @@ public class RowsAdapter extends RecyclerView.Adapter<RowsAdapter.ViewHolder> {
             sv_Switch.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
                 @Override
                 public void toggleToOn(SwitchView view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // The switch and the bean are both updated here, so a rebind shows the new
                     // state. The listener is optional.
                     view.setOpened(true);
@@ -155,6 +169,9 @@ public class RowsAdapter extends RecyclerView.Adapter<RowsAdapter.ViewHolder> {
 
                 @Override
                 public void toggleToOff(SwitchView view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     view.setOpened(false);
 
                     mData.get(getAdapterPosition()).setOpen(false);
