@@ -45,6 +45,7 @@ public class CityDao {
             cityInfoBean.setParent_id(parentId);
             list.add(cityInfoBean);
         }
+        cursor.close();
         return list;
     }
 
