@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.example.wsq.library.bean.CityInfoBean;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -35,6 +36,7 @@ public class DBManager {
             if (localDB != null) {
                 // A version mismatch deletes the file so the copy step below replaces it.
                 if (localDB.getVersion() != DB_VERSION) {
+                    localDB.close();
                     mContext.deleteDatabase(DB_NAME);
                 } else return localDB;
             }
@@ -42,11 +44,14 @@ public class DBManager {
             e.printStackTrace();
         }
         File dir = new File(dbfile);
+        boolean copyFailed = false;
         // The copy runs only when no file is present, on first use or after the deletion above.
         if (!dir.exists()) {
+            FileOutputStream out = null;
+            InputStream in = null;
             try {
-                FileOutputStream out = new FileOutputStream(dbfile);
-                InputStream in = mContext.getAssets().open("db/" + DB_NAME);
+                out = new FileOutputStream(dbfile);
+                in = mContext.getAssets().open("db/" + DB_NAME);
                 int length = -1;
                 byte[] buf = new byte[1024];
                 // read returns -1 at the end. Only the bytes read are written, since the last
@@ -54,15 +59,22 @@ public class DBManager {
                 while ((length = in.read(buf)) != -1) {
                     out.write(buf, 0, length);
                 }
-                in.close();
-                out.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                copyFailed = true;
+            } finally {
+                closeQuietly(in);
+                closeQuietly(out);
+            }
+            if (copyFailed) {
+                mContext.deleteDatabase(DB_NAME);
             }
         }
         SQLiteDatabase myDB=SQLiteDatabase.openOrCreateDatabase(dbfile,null);
         // Stamping the version makes the next call reuse this file rather than copy again.
-        myDB.setVersion(DB_VERSION);
+        if (!copyFailed) {
+            myDB.setVersion(DB_VERSION);
+        }
         return myDB;
     }
 
@@ -98,6 +110,7 @@ public class DBManager {
             }
             list.add(cityInfoBean);
         }
+        cursor.close();
         return list;
     }
 
@@ -122,6 +135,16 @@ public class DBManager {
             map.put("adcode", adcode);
             list.add(map);
         }
+        cursor.close();
         return list;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 }
