@@ -54,15 +54,18 @@ public abstract class BasePresenter<T extends BaseView> extends RequestHttpUtils
      */
     public void onStartTimer(TextView validate) {
         mValidate=validate;
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, 1000);
     }
 
     public void onStartTimerupdate(TextView validate) {
         mValidate=validate;
+        handler.removeCallbacks(runnable1);
         handler.postDelayed(runnable1, 1000);
     }
     public void onStartTimerClose(TextView validate) {
         mValidate=validate;
+        handler.removeCallbacks(runnable2);
         handler.postDelayed(runnable2, 1000);
     }
     /**
