@@ -58,6 +58,9 @@ public class RequestParamValidate {
              */
             String onePassword = params[0];
             String twoPassword = params[1];
+            if (TextUtils.isEmpty(onePassword)) {
+                throw new ParamException("密码不能为空");
+            }
             if (onePassword.length() < 6) {
                 throw new ParamException("密码最少为6位");
             } else if (onePassword.length() > 18) {
