@@ -179,6 +179,7 @@ public class CitySelectPopup extends PopupWindow {
         mCurData = new ArrayList<>();
         //数据
         mData.addAll(dbManager.getData(db, 1));
+        db.close();
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new CitySelectAdapter(mContext, mCurData, new OnRecyclerListener() {
             @Override
@@ -220,7 +221,9 @@ public class CitySelectPopup extends PopupWindow {
         }
 
         if (curType != 0) {
-            onShowAddress();
+            ll_province.setVisibility(View.VISIBLE);
+            ll_city.setVisibility(View.VISIBLE);
+            ll_district.setVisibility(curType == 2 ? View.VISIBLE : View.GONE);
         }
     }
 
