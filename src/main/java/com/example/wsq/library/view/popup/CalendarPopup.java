@@ -85,9 +85,9 @@ public class CalendarPopup extends PopupWindow {
             @Override
             public void onClick(View v) {
                 // Paging forward from December wraps to January of the next year. For type 1 this
-                // is refused only when curYear is already past the current year.
+                // is refused when curYear is the current year or later.
                 if(curMonth == 12) {
-                    if (mSelectType==1 && CalendarUtils.getYear()<curYear){
+                    if (mSelectType==1 && CalendarUtils.getYear()<=curYear){
                         ToastUtils.onToast("已经到最后！");
                        return;
                     }
