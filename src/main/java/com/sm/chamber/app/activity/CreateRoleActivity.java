@@ -79,7 +79,7 @@ public class CreateRoleActivity extends BaseActivity<BaseView, ChamberPersenter<
             String inputMsg = intent.getStringExtra("inputMsg");
             et_inputMessage.setText(inputMsg);
             // Puts the caret after the prefilled text.
-            et_inputMessage.setSelection(inputMsg.length());
+            et_inputMessage.setSelection(et_inputMessage.getText().length());
         }
         if(intent.hasExtra("hintMsg")) {
             String hintMsg = intent.getStringExtra("hintMsg");
@@ -92,7 +92,7 @@ public class CreateRoleActivity extends BaseActivity<BaseView, ChamberPersenter<
             if (intent.hasExtra("max_count")) {
                 maxCount = intent.getIntExtra("max_count", maxCount);
                 // Example: 5 is shown as "5人".
-                tv_count.setText((maxCount==0 ? "不限":""+maxCount)+"人");
+                tv_count.setText(maxCount==0 ? "不限":maxCount+"人");
             }
         }
 
