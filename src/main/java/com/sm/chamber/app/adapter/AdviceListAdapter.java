@@ -41,7 +41,7 @@ public class AdviceListAdapter extends RecyclerView.Adapter<AdviceListAdapter.Vi
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         Map<String, Object> map = mData.get(position);
         try {
-            String name = map.get("name") + "";
+            String name = map.get("name") == null ? "" : map.get("name") + "";
             holder.tv_name.setText(name.equals("") ? "匿名" : name);
             holder.tv_content.setText(Html.fromHtml(map.get("content") + "").toString().trim());
             holder.tv_time.setText(DateUtil.onDateFormat(map.get("create_time") + "", "yyyy-MM-dd"));
