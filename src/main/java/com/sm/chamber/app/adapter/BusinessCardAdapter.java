@@ -60,7 +60,9 @@ public class BusinessCardAdapter extends RecyclerView.Adapter<BusinessCardAdapte
 
         // is_default must hold a Boolean. A missing key or a null value throws
         // NullPointerException when unboxed.
+        viewHolder.binding = true;
         viewHolder.cb_default.setChecked((boolean) map.get("is_default"));
+        viewHolder.binding = false;
     }
 
     @Override
@@ -100,6 +102,8 @@ public class BusinessCardAdapter extends RecyclerView.Adapter<BusinessCardAdapte
         @BindView(R.id.ll_edit)
         LinearLayout ll_edit;
 
+        boolean binding;
+
         public ViewHolder(@NonNull View view) {
             super(view);
             ButterKnife.bind(this,view);
@@ -108,7 +112,9 @@ public class BusinessCardAdapter extends RecyclerView.Adapter<BusinessCardAdapte
             cb_default.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                    mListener.onCheckDefault(b,getAdapterPosition(),mData.get(getAdapterPosition()));
+                    int pos = getAdapterPosition();
+                    if (binding || pos == RecyclerView.NO_POSITION) return;
+                    mListener.onCheckDefault(b,pos,mData.get(pos));
                 }
             });
         }
@@ -119,12 +125,14 @@ public class BusinessCardAdapter extends RecyclerView.Adapter<BusinessCardAdapte
          */
         @OnClick({R.id.ll_delete,R.id.ll_edit})
         public void onClick(View view){
+            int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) return;
             switch (view.getId()){
                 case R.id.ll_delete:
-                    mListener.onDeleteCard(getAdapterPosition(),mData.get(getAdapterPosition()));
+                    mListener.onDeleteCard(pos,mData.get(pos));
                     break;
                 case R.id.ll_edit:
-                    mListener.onEditCard(getAdapterPosition(),mData.get(getAdapterPosition()));
+                    mListener.onEditCard(pos,mData.get(pos));
                     break;
             }
         }
