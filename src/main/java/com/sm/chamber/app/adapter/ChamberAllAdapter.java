@@ -74,11 +74,12 @@ public class ChamberAllAdapter extends RecyclerView.Adapter<ChamberAllAdapter.Vi
             holder.tv_create_time.setText(DateUtil.onDateFormat("" + hashmap.get("create_time"),"yyyy-MM-dd"));
             // Long publisher names are cut to their first three characters plus an ellipsis, e.g.
             // "ABCDE" becomes "ABC…".
-            if (("" + hashmap.get("publisher")).length() > 2){
-                String pb = ("" + hashmap.get("publisher")).substring(0,3);
+            String publisher = hashmap.get("publisher") == null ? "" : "" + hashmap.get("publisher");
+            if (publisher.length() > 3){
+                String pb = publisher.substring(0,3);
                 holder.tv_create_people.setText("发布人：" + pb + "…");
             }else {
-                holder.tv_create_people.setText("发布人：" + hashmap.get("publisher"));
+                holder.tv_create_people.setText("发布人：" + publisher);
             }
             // One tag config is created per bind. The branches below only set its text and colors
             // before adding it to the title.
