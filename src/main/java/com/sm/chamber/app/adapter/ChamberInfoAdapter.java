@@ -88,6 +88,8 @@ public class ChamberInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (bean.getLeftImageResource() != -1) {
                         ((ViewHolder) holder).iv_image.setVisibility(View.VISIBLE);
                         ((ViewHolder) holder).iv_image.setImageResource(bean.getLeftImageResource());
+                    } else {
+                        ((ViewHolder) holder).iv_image.setVisibility(View.GONE);
                     }
                     // The second line is shown only for the "商会公告" row, but the notice text and
                     // the two-line cap are applied to every row.
@@ -101,7 +103,7 @@ public class ChamberInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     ((ViewHolder) holder).tv_value_next.setText(notice);
 
                     ((ViewHolder) holder).tv_key.setText(bean.getName());
-                    // An empty message leaves tv_value as it was. msgType 0 shows the message as
+                    // An empty message clears tv_value. msgType 0 shows the message as
                     // is; any other type passes it through StringUtils.onStrSeparate with 3, 4, 4
                     // and "*".
                     if (!TextUtils.isEmpty(bean.getMessage())) {
@@ -111,6 +113,8 @@ public class ChamberInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         } else {
                             ((ViewHolder) holder).tv_value.setText(StringUtils.onStrSeparate(bean.getMessage(), 3, 4, 4, "*"));
                         }
+                    } else {
+                        ((ViewHolder) holder).tv_value.setText("");
                     }
                     if (bean.isSwitch()) {
                         ((ViewHolder) holder).sv_Switch.setVisibility(View.VISIBLE);
@@ -192,6 +196,9 @@ public class ChamberInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     mListener.onListener(mData.get(getAdapterPosition() - 1).getId(), itemView);
                 }
             });
@@ -200,6 +207,9 @@ public class ChamberInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             sv_Switch.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
                 @Override
                 public void toggleToOn(SwitchView view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     view.setOpened(true);
                     mData.get(getAdapterPosition() - 1).setOpen(true);
                     if (mStateListener != null) {
@@ -209,6 +219,9 @@ public class ChamberInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 @Override
                 public void toggleToOff(SwitchView view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     view.setOpened(false);
                     mData.get(getAdapterPosition() - 1).setOpen(false);
                     if (mStateListener != null) {
