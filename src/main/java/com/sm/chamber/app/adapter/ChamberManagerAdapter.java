@@ -69,10 +69,13 @@ public class ChamberManagerAdapter extends RecyclerView.Adapter<ChamberManagerAd
         if(mSelectPosition ==-1)
         {
             // While nothing is selected, every bind runs this block. A default row becomes the
-            // selection; otherwise it stays -1. onSetSlect fires on each such bind, so the
-            // listener may hear several rows before one is kept.
+            // selection; otherwise it stays -1. onSetSlect fires only when a default row is
+            // kept as the selection.
             mSelectPosition =isDefaultPosition==1 ?position :-1;
-            mListener.onSetSlect(mData.get(position));
+            if(mSelectPosition ==position)
+            {
+                mListener.onSetSlect(mData.get(position));
+            }
         }
         holder.cb_state.setChecked(isDefaultPosition==1? true :false);
 
@@ -102,9 +105,9 @@ public class ChamberManagerAdapter extends RecyclerView.Adapter<ChamberManagerAd
                 @Override
                 public void onClick(View v) {
                     // The CheckBox has already toggled when this runs. The stored is_default and
-                    // the isDefault passed to the listener are both the inverse of its new checked
+                    // the isDefault passed to the listener both follow its new checked
                     // state.
-                    mData.get(getAdapterPosition()).put("is_default",cb_state.isChecked()? 0 : 1);
+                    mData.get(getAdapterPosition()).put("is_default",cb_state.isChecked()? 1 : 0);
                     // The previous default row's flag is cleared before the listener is told.
                     if(mCheckedPosition!=-1)
                     {
@@ -112,7 +115,7 @@ public class ChamberManagerAdapter extends RecyclerView.Adapter<ChamberManagerAd
                     }
                     if(mListener!=null)
                     {
-                        mListener.onSetDefaultChamber(getAdapterPosition(),mData.get(getAdapterPosition()),!cb_state.isChecked());
+                        mListener.onSetDefaultChamber(getAdapterPosition(),mData.get(getAdapterPosition()),cb_state.isChecked());
                     }
                     cb_state.setText(cb_state.isChecked() ? "默认" : "设为默认");
 
