@@ -70,6 +70,10 @@ public class ChamberOppoHomeAdapter extends RecyclerView.Adapter<ChamberOppoHome
             ImageLoad.onImage(mContext, viewHolder.riv_image,""+map.get("thumb_icon"));
             viewHolder.tv_oppo_name.setText(""+map.get("oppo_name"));
             viewHolder.tv_oppo_describe.setText(""+map.get("oppo_describe"));
+            viewHolder.cb_state.setChecked("1".equals(""+map.get("collect")));
+            if (viewHolder.cb_state.isChecked()){
+                viewHolder.cb_state.setText("取消");
+            }
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -115,6 +119,7 @@ public class ChamberOppoHomeAdapter extends RecyclerView.Adapter<ChamberOppoHome
             // state before the label switches to "取消" (checked) or "收藏" (unchecked).
             if(view.getId()==R.id.cb_state){
                 if (stateChange!=null){
+                    mData.get(getAdapterPosition()).put("collect",cb_state.isChecked()?"1":"0");
                     stateChange.onStateChange(getAdapterPosition(),cb_state.isChecked());
                     cb_state.setText(cb_state.isChecked()?"取消":"收藏");
                 }
