@@ -49,7 +49,8 @@ public class DocumentFileAdapter extends RecyclerView.Adapter<DocumentFileAdapte
             // create_time is formatted with the pattern yyyy-MM-dd HH:mm.
             holder.tv_time.setText(DateUtil.onSecondForData("" + map.get("create_time"), "yyyy-MM-dd HH:mm"));
             // file_size must parse as a number. A missing key becomes "null", which throws
-            // NumberFormatException; that is caught below, and the size text is left unchanged.
+            // NumberFormatException; that is caught below, and the size text is left empty.
+            holder.tv_file_size.setText("");
             Double fileSize = Double.parseDouble("" + map.get("file_size"));
             // The size is scaled by 1024 before formatting, so a file_size of 2.5 is passed on as
             // 2560.0.
