@@ -65,6 +65,8 @@ public class GroupInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (bean.getLeftImageResource() != -1) {
                 ((ViewHolder) holder).iv_image.setVisibility(View.VISIBLE);
                 ((ViewHolder) holder).iv_image.setImageResource(bean.getLeftImageResource());
+            } else {
+                ((ViewHolder) holder).iv_image.setVisibility(View.GONE);
             }
             // Only the two introduction rows show the second line, which holds notice. A null name
             // throws and lands in the catch below.
@@ -76,7 +78,7 @@ public class GroupInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ((ViewHolder) holder).tv_value_next.setMaxLines(2);
             ((ViewHolder) holder).tv_value_next.setText(notice);
             ((ViewHolder) holder).tv_key.setText(bean.getName());
-            // A null or empty message leaves tv_value as it was.
+            // A null or empty message hides tv_value.
             if (!TextUtils.isEmpty(bean.getMessage())) {
                 ((ViewHolder) holder).tv_value.setVisibility(View.VISIBLE);
                 // msgType 0 shows the message as-is. Any other value passes it through
@@ -87,6 +89,8 @@ public class GroupInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     ((ViewHolder) holder).tv_value.setText(StringUtils.onStrSeparate(bean.getMessage(), 3, 4, 4, "*"));
                 }
 
+            } else {
+                ((ViewHolder) holder).tv_value.setVisibility(View.GONE);
             }
 
             // The switch appears only on switch rows, and its state comes from bean.isOpen().
@@ -160,18 +164,18 @@ public class GroupInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 public void toggleToOn(SwitchView view) {
                     view.setOpened(true);
-                    mData.get(getAdapterPosition() - 1).setOpen(true);
+                    mData.get(getAdapterPosition()).setOpen(true);
                     if (mStateListener != null) {
-                        mStateListener.onSwitchChange(mData.get(getAdapterPosition() - 1).getId(), mData.get(getAdapterPosition() - 1));
+                        mStateListener.onSwitchChange(mData.get(getAdapterPosition()).getId(), mData.get(getAdapterPosition()));
                     }
                 }
 
                 @Override
                 public void toggleToOff(SwitchView view) {
                     view.setOpened(false);
-                    mData.get(getAdapterPosition() - 1).setOpen(false);
+                    mData.get(getAdapterPosition()).setOpen(false);
                     if (mStateListener != null) {
-                        mStateListener.onSwitchChange(mData.get(getAdapterPosition() - 1).getId(), mData.get(getAdapterPosition() - 1));
+                        mStateListener.onSwitchChange(mData.get(getAdapterPosition()).getId(), mData.get(getAdapterPosition()));
                     }
                 }
             });
