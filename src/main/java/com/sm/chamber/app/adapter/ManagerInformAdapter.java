@@ -99,17 +99,17 @@ public class ManagerInformAdapter extends RecyclerView.Adapter<ManagerInformAdap
         Date date = null;
         try {
             // create_time must match yyyy-MM-dd HH:mm:ss. A missing value becomes "null", and any
-            // mismatch is rethrown unchecked, which aborts the bind.
+            // mismatch leaves date null, so the time is shown empty.
             date = format.parse(item.get("create_time") + "");
         } catch (ParseException e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
         }
 
         // Only the date part is shown; the time parsed above is dropped.
         SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 
 
-        holder.tv_time.setText("发布时间：" + format1.format(date));
+        holder.tv_time.setText("发布时间：" + (date == null ? "" : format1.format(date)));
         holder.tv_people.setText("发布人：" + item.get("publisher"));
         holder.tv_title.setText(item.get("message_title") + "");
         holder.tv_chamber_name.setText("商会：" + item.get("chamber_name"));
@@ -196,6 +196,7 @@ public class ManagerInformAdapter extends RecyclerView.Adapter<ManagerInformAdap
                 }
                 break;
             default:
+                holder.tv_type_text.setVisibility(View.GONE);
                 text = "";
                 break;
         }
