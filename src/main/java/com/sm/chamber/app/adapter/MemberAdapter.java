@@ -44,6 +44,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.ViewHolder
      * Counts checked boxes. Only the checkbox listener raises or lowers it.
      */
     private int selectCount = 0;
+    private boolean mBinding = false;
     /**
      * This is -1 until setSelectCount is called. The touch guard compares with ==, so the cap
      * applies only when selectCount equals it exactly.
@@ -83,7 +84,9 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.ViewHolder
         } else {
             holder.tvName.setText(item.getName());
         }
+        mBinding = true;
         holder.cb_state.setChecked(item.isSelect());
+        mBinding = false;
         holder.cb_state.setVisibility(mType == 1 ? View.VISIBLE : View.GONE);
         if (mType == 2 || mType == 1) {
             holder.tv_usertype.setVisibility(View.VISIBLE);
@@ -98,8 +101,10 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.ViewHolder
                 holder.tv_remove.setVisibility(View.GONE);
             } else {
                 holder.usertype.setText("");
-                if (mType != 2) {
+                if (mType != 2 || item.isLeader()) {
                     holder.tv_remove.setVisibility(View.GONE);
+                } else {
+                    holder.tv_remove.setVisibility(View.VISIBLE);
                 }
             }
             // An empty company name and the text "null" both show as blank.
@@ -192,6 +197,9 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.ViewHolder
             cb_state.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    if (mBinding) {
+                        return;
+                    }
                     // Writes the state back to the bean so onBindViewHolder restores it on
                     // recycled rows.
                     mData.get(getAdapterPosition()).setSelect(isChecked);
