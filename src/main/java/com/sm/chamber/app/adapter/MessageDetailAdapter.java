@@ -64,6 +64,7 @@ public class MessageDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
     private String type;
     ImageView iv_voice; //存储当前播放的iv
     private AnimationDrawable voiceAnimation; //存储当前播放帧动画
+    private int voiceIdleRes;
     MediaPlayer mediaPlayer;
 
     /**
@@ -113,9 +114,8 @@ public class MessageDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     /**
      * Codes 0–8 are right-side rows and 9–17 left-side rows, in the same message_type order. Codes
-     * 1, 3, 4 and 7 share the right picture layout. Codes 12, 13 and 16 inflate the left picture
-     * layout but bind it with PicRightHolder, so that layout must carry R.id.iv_pic_right and the
-     * other required ids, or ButterKnife throws on creation.
+     * 1, 3, 4 and 7 share the right picture layout. Codes 10, 12, 13 and 16 inflate the left
+     * picture layout and bind it with PicLeftHolder.
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
@@ -169,12 +169,12 @@ public class MessageDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             return fileLeftHolder;
         } else if (viewType == 12) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.layout_item_pic_left, viewGroup, false);
-            PicRightHolder picRightHolder = new PicRightHolder(view);
-            return picRightHolder;
+            PicLeftHolder picLeftHolder = new PicLeftHolder(view);
+            return picLeftHolder;
         } else if (viewType == 13) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.layout_item_pic_left, viewGroup, false);
-            PicRightHolder picRightHolder = new PicRightHolder(view);
-            return picRightHolder;
+            PicLeftHolder picLeftHolder = new PicLeftHolder(view);
+            return picLeftHolder;
         } else if (viewType == 14) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.layout_item_map_left, viewGroup, false);
             LeftMapHolder leftMapHolder = new LeftMapHolder(view);
@@ -186,8 +186,8 @@ public class MessageDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         } else if (viewType == 16) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.layout_item_pic_left, viewGroup, false);
-            PicRightHolder picRightHolder = new PicRightHolder(view);
-            return picRightHolder;
+            PicLeftHolder picLeftHolder = new PicLeftHolder(view);
+            return picLeftHolder;
         } else if (viewType == 17) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.layout_item_card_left, viewGroup, false);
             LeftCardHolder leftCardHolder = new LeftCardHolder(view);
@@ -218,8 +218,8 @@ public class MessageDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         // rows read the sender from the message's append map.
         String user_name = SharedTools.getInstance(mContext).onGetString("user_name") + "";
         String company = SharedTools.getInstance(mContext).onGetString("company") + "";
-        // The instanceof chain picks the branch, so PicRightHolder handles every picture-style
-        // type (1, 3, 4, 7, 12, 13, 16) with the same code.
+        // The instanceof chain picks the branch, so PicRightHolder handles every right-side
+        // picture-style type (1, 3, 4, 7) and PicLeftHolder the left-side ones (10, 12, 13, 16).
         if (viewHolder instanceof LeftHolder) {
             ((LeftHolder) viewHolder).tvTime.setText(mData.get(i).getTime());
 
@@ -335,9 +335,12 @@ public class MessageDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 baiduMap.clear();
                 baiduMap.addOverlay(option1);
                 // The map is centred first and then zoomed. zoomBy(4f) is relative to the map's
-                // current level, not an absolute level.
+                // current level, so it is applied only on the MapView's first bind.
                 baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(mLatLng));
-                baiduMap.setMapStatus(MapStatusUpdateFactory.zoomBy(4f));
+                if (((RightMapHolder) viewHolder).mvMap.getTag() == null) {
+                    ((RightMapHolder) viewHolder).mvMap.setTag(Boolean.TRUE);
+                    baiduMap.setMapStatus(MapStatusUpdateFactory.zoomBy(4f));
+                }
             } catch (NullPointerException e) {
                 e.printStackTrace();
                 System.out.println(e.getMessage());
@@ -366,7 +369,10 @@ public class MessageDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 baiduMap.clear();
                 baiduMap.addOverlay(option1);
                 baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(mLatLng));
-                baiduMap.setMapStatus(MapStatusUpdateFactory.zoomBy(4f));
+                if (((LeftMapHolder) viewHolder).mvMap.getTag() == null) {
+                    ((LeftMapHolder) viewHolder).mvMap.setTag(Boolean.TRUE);
+                    baiduMap.setMapStatus(MapStatusUpdateFactory.zoomBy(4f));
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -624,7 +630,7 @@ public class MessageDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Used for every picture-style type on both sides; see onCreateViewHolder.
+     * Used for every right-side picture-style type; see onCreateViewHolder.
      */
     class PicRightHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.iv_pic_right)
@@ -706,10 +712,11 @@ public class MessageDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // The previously animating row's icon is set back to the static image before
                     // this row takes over.
                     if (iv_voice != null) {
-                        iv_voice.setImageResource(R.drawable.ease_chatto_voice_playing);
+                        iv_voice.setImageResource(voiceIdleRes);
                         iv_voice = null;
                     }
                     iv_voice = itemView.findViewById(R.id.iv_voice);
+                    voiceIdleRes = R.drawable.ease_chatto_voice_playing;
                     // voice_to_icon must be an animation-list, or the cast to AnimationDrawable
                     // below throws ClassCastException.
                     iv_voice.setImageResource(R.anim.voice_to_icon);
@@ -728,13 +735,18 @@ public class MessageDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                             iv_voice.setImageResource(R.drawable.ease_chatto_voice_playing);
                         } else {
                             // reset returns the player to the idle state, the only state in which
-                            // setDataSource is accepted. prepare is synchronous and blocks the UI
-                            // thread until the source is ready.
+                            // setDataSource is accepted. prepareAsync prepares the source off the
+                            // UI thread, and playback starts once it is prepared.
                             mediaPlayer.reset();
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             mediaPlayer.setDataSource(path);
-                            mediaPlayer.prepare();
-                            mediaPlayer.start();
+                            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                @Override
+                                public void onPrepared(MediaPlayer mp) {
+                                    mp.start();
+                                }
+                            });
+                            mediaPlayer.prepareAsync();
                         }
                         // The completion listener is set again on every tap. It reads the fields
                         // at completion time, so it resets whichever row is current then.
@@ -749,9 +761,12 @@ public class MessageDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                             }
                         });
                     } catch (IOException e) {
-                        // A path that cannot be opened is rethrown unchecked from the click
-                        // handler.
-                        throw new RuntimeException(e);
+                        // A path that cannot be opened is logged and the icon is reset.
+                        e.printStackTrace();
+                        if (voiceAnimation != null) {
+                            voiceAnimation.stop();
+                        }
+                        iv_voice.setImageResource(R.drawable.ease_chatto_voice_playing);
                     }
                 }
             });
@@ -784,10 +799,11 @@ public class MessageDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 @Override
                 public void onClick(View v) {
                     if (iv_voice != null) {
-                        iv_voice.setImageResource(R.drawable.ease_chatfrom_voice_playing);
+                        iv_voice.setImageResource(voiceIdleRes);
                         iv_voice = null;
                     }
                     iv_voice = itemView.findViewById(R.id.iv_voice);
+                    voiceIdleRes = R.drawable.ease_chatfrom_voice_playing;
                     iv_voice.setImageResource(R.anim.voice_from_icon);
                     voiceAnimation = (AnimationDrawable) iv_voice.getDrawable();
                     voiceAnimation.start();
@@ -803,8 +819,13 @@ public class MessageDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                             mediaPlayer.reset();
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             mediaPlayer.setDataSource(path);
-                            mediaPlayer.prepare();
-                            mediaPlayer.start();
+                            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                @Override
+                                public void onPrepared(MediaPlayer mp) {
+                                    mp.start();
+                                }
+                            });
+                            mediaPlayer.prepareAsync();
                         }
                         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                             @Override
@@ -817,7 +838,11 @@ public class MessageDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                             }
                         });
                     } catch (IOException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
+                        if (voiceAnimation != null) {
+                            voiceAnimation.stop();
+                        }
+                        iv_voice.setImageResource(R.drawable.ease_chatfrom_voice_playing);
                     }
                 }
             });
@@ -1067,17 +1092,19 @@ public class MessageDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                     EaseEmojicon[] results = EaseDefaultEmojiconData.getData();
                     String result = "";
-                    // The emoji text is matched exactly and then used as a field name of
-                    // R.drawable through reflection. A token with no matching entry, or one that
-                    // names no drawable field, throws and ends the method through the outer catch.
+                    // The emoji text is matched exactly and the entry's icon resource is then
+                    // loaded. A token with no matching entry throws and ends the method through
+                    // the outer catch.
+                    int icon = 0;
                     for (EaseEmojicon emoji : results) {
                         if (emoji.getEmojiText().equals(emojiStr)) {
                             result = emoji.getEmojiText();
+                            icon = emoji.getIcon();
                             System.out.println(result);
                         }
                     }
-                    //使用反射获取drawable下的图片
-                    Drawable drawable = mContext.getResources().getDrawable(R.drawable.class.getDeclaredField(result).getInt(R.drawable.class));
+                    //获取drawable下的图片
+                    Drawable drawable = mContext.getResources().getDrawable(icon);
                     if (drawable != null) {
                         // Bounds are a fixed 30 x 30 pixels whatever the text size. The span
                         // covers i to j inclusive, so the bracketed text is replaced by the image.
