@@ -123,7 +123,8 @@ public class MettingDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             return new LeftCardHolder(itemView);
         }
 
-        return null;
+        View itemView = LayoutInflater.from(mContext).inflate(R.layout.layout_item_msg_left, parent, false);
+        return new LeftHolder(itemView);
     }
 
     @Override
@@ -207,6 +208,7 @@ public class MettingDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             ((MettingLeftMapHolder) holder).tvTime.setText(mData.get(position).get("send_time") + "");
             ((MettingLeftMapHolder) holder).tvMsgleft.setText(mData.get(position).get("content") + "");
             BaiduMap mMap = ((MettingLeftMapHolder) holder).mvMap.getMap();
+            mMap.clear();
             try {
 
                 Map<String, String> append = StringToMap.onString2Map(mData.get(position).get("append") + "");
@@ -229,9 +231,12 @@ public class MettingDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 mMap.addOverlay(option);
 
                 // The map is centred on the point first, then zoomed in 4 levels relative to its
-                // current zoom.
+                // current zoom, once per holder.
                 mMap.setMapStatus(MapStatusUpdateFactory.newLatLng(latLng));
-                mMap.setMapStatus(MapStatusUpdateFactory.zoomBy(4f));
+                if (!((MettingLeftMapHolder) holder).zoomed) {
+                    mMap.setMapStatus(MapStatusUpdateFactory.zoomBy(4f));
+                    ((MettingLeftMapHolder) holder).zoomed = true;
+                }
 
 
             } catch (Exception e) {
@@ -393,26 +398,21 @@ public class MettingDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                     int faceStart = str.indexOf("[", start);
                     start = str.indexOf("]", end);
                     end = start + 1;
-                    // The slice runs from "[" to "]" inclusive. The next statement throws unless
-                    // the slice contains "emoji" and ".png", and that ends the whole conversion
-                    // through the outer catch.
+                    // The slice runs from "[" to "]" inclusive.
                     String strFace = str.substring(faceStart, end);//切出表情符
-                    //不含emoji图片名时抛出异常
-                    strFace.substring(strFace.indexOf("emoji"), strFace.indexOf(".png") + 4);
-                    //通过反射拿到本地对应资源
+                    //拿到本地对应资源
                     String emojiName = "";
-                    // The drawable field must be named exactly like the matching emoji text. If
-                    // nothing matches, no such field is found, the reflective lookup below throws,
-                    // and the conversion ends.
+                    int iet = 0;
+                    // The drawable is the icon of the matching emoji text. If nothing matches, no
+                    // drawable is found, the lookup below throws, and the conversion ends.
                     EaseEmojicon[] emojiTexts = EaseDefaultEmojiconData.getData();
                     for (EaseEmojicon name : emojiTexts) {
                         if (name.getEmojiText().equals(strFace)) {
                             emojiName = name.getEmojiText();
+                            iet = name.getIcon();
                             System.out.println(emojiName);
                         }
                     }
-                    int iet = 0;
-                    iet = R.drawable.class.getDeclaredField(emojiName).getInt(R.drawable.class);
                     Drawable dr = mContext.getResources().getDrawable(iet);
                     if (dr != null) {
                         try {
@@ -616,6 +616,7 @@ public class MettingDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         CircleImageView ivHead;
         @BindView(R.id.tv_name)
         TextView tvName;
+        boolean zoomed;
 
         public MettingLeftMapHolder(@NonNull View itemView) {
             super(itemView);
@@ -680,14 +681,19 @@ public class MettingDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                                                     } else {
                                                         // reset() returns the player to the idle state, the
                                                         // only state in which setDataSource is accepted,
-                                                        // including after the stop() above. prepare()
-                                                        // returns only once the source named by "content" is
+                                                        // including after the stop() above. Playback
+                                                        // starts once the source named by "content" is
                                                         // ready.
                                                         mediaPlayer.reset();
                                                         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                                                         mediaPlayer.setDataSource(content);
-                                                        mediaPlayer.prepare();
-                                                        mediaPlayer.start();
+                                                        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                                            @Override
+                                                            public void onPrepared(MediaPlayer mp) {
+                                                                mp.start();
+                                                            }
+                                                        });
+                                                        mediaPlayer.prepareAsync();
                                                     }
 
                                                     //播放完成以后
@@ -704,9 +710,13 @@ public class MettingDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                                                         }
                                                     });
                                                 } catch (IOException e) {
-                                                    // An IOException from setDataSource or prepare is
-                                                    // rethrown unchecked.
-                                                    throw new RuntimeException(e);
+                                                    // An IOException from setDataSource is logged and
+                                                    // the row's icon is restored.
+                                                    e.printStackTrace();
+                                                    if (voiceAnimation != null) {
+                                                        voiceAnimation.stop();
+                                                    }
+                                                    iv_voice.setImageResource(R.drawable.ease_chatfrom_voice_playing);
                                                 }
 
                                             }
