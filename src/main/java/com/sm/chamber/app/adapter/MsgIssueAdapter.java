@@ -1,6 +1,8 @@
 package com.sm.chamber.app.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,6 +51,7 @@ public class MsgIssueAdapter extends RecyclerView.Adapter<MsgIssueAdapter.ViewHo
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         Map<String, Object> map = mData.get(position);
+        holder.resetViews();
         try {
             holder.tv_chamber_name.setText(map.get("name") + "");
             // A missing key turns into the string "null" here. That is why the next line checks
@@ -63,7 +66,7 @@ public class MsgIssueAdapter extends RecyclerView.Adapter<MsgIssueAdapter.ViewHo
                 holder.tv_chamber_fee.setText("");
             } else {
                 // A "term" that is missing or not a number throws here. The catch below then
-                // leaves the rest of this row as it was.
+                // leaves the rest of this row at the layout defaults.
                 int term = Integer.parseInt(map.get("term") + "");
                 holder.tv_expire_time.setVisibility(View.VISIBLE);
                 // Uses create_time before the next line overwrites it with the formatted date.
@@ -105,7 +108,7 @@ public class MsgIssueAdapter extends RecyclerView.Adapter<MsgIssueAdapter.ViewHo
                 holder.tv_chamber_state.setText("已过期");
             }
         } catch (Exception e) {
-            // Parse errors are only logged. The views keep whatever was set before the failure.
+            // Parse errors are only logged. Views not set before the failure keep the layout defaults.
             e.printStackTrace();
         }
     }
@@ -138,9 +141,38 @@ public class MsgIssueAdapter extends RecyclerView.Adapter<MsgIssueAdapter.ViewHo
         @BindView(R.id.tv_state_name)
         TextView tv_state_name;
 
+        private TextView[] defViews;
+        private ColorStateList[] defColors;
+        private CharSequence[] defTexts;
+        private int[] defVisibility;
+        private Drawable defLayoutBg;
+        private Drawable defReFeeBg;
+
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defViews = new TextView[]{tv_chamber_name, tv_expire_time, tv_join_time, tv_renewal_time,
+                    tv_chamber_fee, tv_chamber_state, tv_re_fee, tv_hfjn, tv_state_name};
+            defColors = new ColorStateList[defViews.length];
+            defTexts = new CharSequence[defViews.length];
+            defVisibility = new int[defViews.length];
+            for (int i = 0; i < defViews.length; i++) {
+                defColors[i] = defViews[i].getTextColors();
+                defTexts[i] = defViews[i].getText();
+                defVisibility[i] = defViews[i].getVisibility();
+            }
+            defLayoutBg = ll_layout.getBackground();
+            defReFeeBg = tv_re_fee.getBackground();
+        }
+
+        private void resetViews() {
+            for (int i = 0; i < defViews.length; i++) {
+                defViews[i].setTextColor(defColors[i]);
+                defViews[i].setText(defTexts[i]);
+                defViews[i].setVisibility(defVisibility[i]);
+            }
+            ll_layout.setBackground(defLayoutBg);
+            tv_re_fee.setBackground(defReFeeBg);
         }
 
         @OnClick({R.id.tv_re_fee})
