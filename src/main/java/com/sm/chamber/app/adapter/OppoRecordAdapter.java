@@ -39,7 +39,7 @@ public class OppoRecordAdapter extends RecyclerView.Adapter<OppoRecordAdapter.Vi
     private int mItemBtnWidth = 0;
     /**
      * -1 matches no branch in onBindViewHolder, so rows bound before onSetType show no buttons and
-     * leave tv_state unset.
+     * leave tv_state empty.
      */
     private int mState = -1;
 
@@ -91,10 +91,11 @@ public class OppoRecordAdapter extends RecyclerView.Adapter<OppoRecordAdapter.Vi
             holder.tv_reason.setVisibility(View.GONE);
             holder.tv_renew.setVisibility(View.GONE);
             holder.tv_end_time.setVisibility(View.GONE);
+            holder.tv_state.setText("");
 
             // The value must be a boxed Integer. A null throws NullPointerException and any other
             // boxed type throws ClassCastException. Either is caught, so the row keeps all buttons
-            // hidden and tv_state is not updated.
+            // hidden and tv_state stays empty.
             int oppoState = (int) map.get("oppo_state");
 
             // Type 1: state 0 gets the first label in the theme colour. Every other state gets the
