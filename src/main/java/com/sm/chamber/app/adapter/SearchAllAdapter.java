@@ -182,14 +182,14 @@ public class SearchAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((hotHolder) holder).tv_create_people.setVisibility(View.GONE);
 
                 ((hotHolder) holder).tv_create_time.setText(DateUtil.onDateFormat(dataItem.get("create_time") + "", "yyyy-MM-dd"));
-                // Publisher names longer than two characters are cut to their first three
+                // Publisher names longer than three characters are cut to their first three
                 // characters plus an ellipsis, e.g. "abcd" shows as "abc…".
-                String publishName;
-                if ((dataItem.get("publisher") + "").length() > 2) {
-                    publishName = (dataItem.get("publisher") + "").substring(0, 3) + "…";
+                String publishName = dataItem.get("publisher") == null ? "" : dataItem.get("publisher") + "";
+                if (publishName.length() > 3) {
+                    publishName = publishName.substring(0, 3) + "…";
                     ((hotHolder) holder).tv_create_people.setText("发布人：" + publishName);
                 } else {
-                    ((hotHolder) holder).tv_create_people.setText("发布人：" + dataItem.get("publisher") + "");
+                    ((hotHolder) holder).tv_create_people.setText("发布人：" + publishName);
                 }
                 // A new tag config is built on every bind; margin and radius are shared by every
                 // tag type below.
@@ -256,13 +256,13 @@ public class SearchAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((cHolder) holder).ll_tag.setVisibility(View.GONE);
 
                 ((cHolder) holder).tv_create_time.setText(DateUtil.onDateFormat(dataItem.get("create_time") + "", "yyyy-MM-dd"));
-                String publishName;
+                String publishName = dataItem.get("publisher") == null ? "" : dataItem.get("publisher") + "";
                 // Same three-character cut as the hot rows.
-                if ((dataItem.get("publisher") + "").length() > 2) {
-                    publishName = (dataItem.get("publisher") + "").substring(0, 3) + "…";
+                if (publishName.length() > 3) {
+                    publishName = publishName.substring(0, 3) + "…";
                     ((cHolder) holder).tv_create_people.setText("发布人：" + publishName);
                 } else {
-                    ((cHolder) holder).tv_create_people.setText("发布人：" + dataItem.get("publisher") + "");
+                    ((cHolder) holder).tv_create_people.setText("发布人：" + publishName);
                 }
 
                 TagConfig tagConfig = new TagConfig(Type.TEXT);
