@@ -108,9 +108,8 @@ public class SelectMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The view types come from getItemViewType, so a new message type must be added in both
-        // places. Types 1, 3, 4 and 7 share the right picture layout. Types 12, 13 and 16 inflate
-        // the left picture layout but still wrap it in PicRightHolder. That layout must therefore
-        // contain every id PicRightHolder binds, or ButterKnife throws.
+        // places. Types 1, 3, 4 and 7 share the right picture layout. Types 12, 13 and 16 share
+        // the left picture layout and PicLeftHolder.
         if(viewType == 0){
             View view = LayoutInflater.from(mContext).inflate(R.layout.layout_item_msg_right, parent, false);
             return new RightHolder(view);
@@ -149,10 +148,10 @@ public class SelectMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
             return new FileLeftHolder(view);
         }else if(viewType == 12){
             View view = LayoutInflater.from(mContext).inflate(R.layout.layout_item_pic_left, parent, false);
-            return new PicRightHolder(view);
+            return new PicLeftHolder(view);
         }else if(viewType == 13){
             View view = LayoutInflater.from(mContext).inflate(R.layout.layout_item_pic_left, parent, false);
-            return new PicRightHolder(view);
+            return new PicLeftHolder(view);
         }else if(viewType == 14){
             View view = LayoutInflater.from(mContext).inflate(R.layout.layout_item_map_left, parent, false);
             return new LeftMapHolder(view);
@@ -161,7 +160,7 @@ public class SelectMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
             return new VoiceLeftHolder(view);
         }else if(viewType == 16){
             View view = LayoutInflater.from(mContext).inflate(R.layout.layout_item_pic_left, parent, false);
-            return new PicRightHolder(view);
+            return new PicLeftHolder(view);
         }else if(viewType == 17){
             View view = LayoutInflater.from(mContext).inflate(R.layout.layout_item_card_left, parent, false);
             return new LeftCardHolder(view);
@@ -194,6 +193,7 @@ public class SelectMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
             // A state of "2" hides the checkbox. The box is checked when this message's id appears
             // in ids.
             holder1.cb_state.setVisibility(state.equals("2")?View.GONE:View.VISIBLE);
+            holder1.cb_state.setChecked(false);
             for(int i = 0;i<ids.size();i++){
                 if(ids.get(i).equals(mData.get(position).getMsgid())){
                     holder1.cb_state.setChecked(true);
@@ -221,6 +221,7 @@ public class SelectMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
             RightHolder holder3 = (RightHolder) holder;
             holder3.tvTime.setText(mData.get(position).getTime());
             holder3.cb_state.setVisibility(state.equals("2")?View.GONE:View.VISIBLE);
+            holder3.cb_state.setChecked(false);
             for(int i = 0;i<ids.size();i++){
                 if(ids.get(i).equals(mData.get(position).getMsgid())){
                     holder3.cb_state.setChecked(true);
@@ -236,6 +237,7 @@ public class SelectMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
             VoiceRightHolder holder3 = (VoiceRightHolder) holder;
             holder3.tvTime.setText(mData.get(position).getTime());
             holder3.cb_state.setVisibility(state.equals("2")?View.GONE:View.VISIBLE);
+            holder3.cb_state.setChecked(false);
             for(int i = 0;i<ids.size();i++){
                 if(ids.get(i).equals(mData.get(position).getMsgid())){
                     holder3.cb_state.setChecked(true);
@@ -257,6 +259,7 @@ public class SelectMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
             VoiceLeftHolder holder3 = (VoiceLeftHolder) holder;
             holder3.tvTime.setText(mData.get(position).getTime());
             holder3.cb_state.setVisibility(state.equals("2")?View.GONE:View.VISIBLE);
+            holder3.cb_state.setChecked(false);
             for(int i = 0;i<ids.size();i++){
                 if(ids.get(i).equals(mData.get(position).getMsgid())){
                     holder3.cb_state.setChecked(true);
@@ -279,6 +282,7 @@ public class SelectMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
             PicLeftHolder holder4 = (PicLeftHolder) holder;
             holder4.tvTime.setText(mData.get(position).getTime());
             holder4.cb_state.setVisibility(state.equals("2")?View.GONE:View.VISIBLE);
+            holder4.cb_state.setChecked(false);
             for(int i = 0;i<ids.size();i++){
                 if(ids.get(i).equals(mData.get(position).getMsgid())){
                     holder4.cb_state.setChecked(true);
@@ -303,6 +307,7 @@ public class SelectMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
             PicRightHolder holder4 = (PicRightHolder) holder;
             holder4.tvTime.setText(mData.get(position).getTime());
             holder4.cb_state.setVisibility(state.equals("2")?View.GONE:View.VISIBLE);
+            holder4.cb_state.setChecked(false);
             for(int i = 0;i<ids.size();i++){
                 if(ids.get(i).equals(mData.get(position).getMsgid())){
                     holder4.cb_state.setChecked(true);
@@ -317,6 +322,7 @@ public class SelectMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
             RightMapHolder mapHolder = (RightMapHolder) holder;
             mapHolder.tvTime.setText(mData.get(position).getTime());
             mapHolder.cb_state.setVisibility(state.equals("2")?View.GONE:View.VISIBLE);
+            mapHolder.cb_state.setChecked(false);
             for(int i = 0;i<ids.size();i++){
                 if(ids.get(i).equals(mData.get(position).getMsgid())){
                     mapHolder.cb_state.setChecked(true);
@@ -343,13 +349,17 @@ public class SelectMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                 OverlayOptions markerOptions = new MarkerOptions()
                         .position(latLng)
                         .icon(bitmapDescriptor);
+                baiduMap.clear();
                 baiduMap.addOverlay(markerOptions);
 
                 // 设置地图状态，使其以标记为中心展示
                 baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(latLng));
 
                 // 放大地图缩放级别
-                baiduMap.setMapStatus(MapStatusUpdateFactory.zoomBy(4));
+                if (mapHolder.mvMap.getTag() == null) {
+                    mapHolder.mvMap.setTag(Boolean.TRUE);
+                    baiduMap.setMapStatus(MapStatusUpdateFactory.zoomBy(4));
+                }
 
             }catch(Exception e){
                 e.printStackTrace();
@@ -359,6 +369,7 @@ public class SelectMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
             LeftMapHolder mapHolder = (LeftMapHolder) holder;
             mapHolder.tvTime.setText(mData.get(position).getTime());
             mapHolder.cb_state.setVisibility(state.equals("2")?View.GONE:View.VISIBLE);
+            mapHolder.cb_state.setChecked(false);
             for(int i = 0;i<ids.size();i++){
                 if(ids.get(i).equals(mData.get(position).getMsgid())){
                     mapHolder.cb_state.setChecked(true);
@@ -383,13 +394,17 @@ public class SelectMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                 OverlayOptions markerOptions = new MarkerOptions()
                         .position(latLng)
                         .icon(bitmapDescriptor);
+                baiduMap.clear();
                 baiduMap.addOverlay(markerOptions);
 
                 // 设置地图状态，使其以标记为中心展示
                 baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(latLng));
 
                 // 放大地图缩放级别
-                baiduMap.setMapStatus(MapStatusUpdateFactory.zoomBy(4));
+                if (mapHolder.mvMap.getTag() == null) {
+                    mapHolder.mvMap.setTag(Boolean.TRUE);
+                    baiduMap.setMapStatus(MapStatusUpdateFactory.zoomBy(4));
+                }
 
             }catch(Exception e){
                 e.printStackTrace();
@@ -397,6 +412,7 @@ public class SelectMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
         }else if(holder instanceof FileLeftHolder){
             FileLeftHolder fileLeftHolder = (FileLeftHolder) holder;
             fileLeftHolder.cb_state.setVisibility(state.equals("2")?View.GONE:View.VISIBLE);
+            fileLeftHolder.cb_state.setChecked(false);
             for(int i = 0;i<ids.size();i++){
                 if(ids.get(i).equals(mData.get(position).getMsgid())){
                     fileLeftHolder.cb_state.setChecked(true);
@@ -431,6 +447,7 @@ public class SelectMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
         }else if(holder instanceof FileRightHolder){
             FileRightHolder fileRightHolder = (FileRightHolder) holder;
             fileRightHolder.cb_state.setVisibility(state.equals("2")?View.GONE:View.VISIBLE);
+            fileRightHolder.cb_state.setChecked(false);
             for(int i = 0;i<ids.size();i++){
                 if(ids.get(i).equals(mData.get(position).getMsgid())){
                     fileRightHolder.cb_state.setChecked(true);
@@ -459,6 +476,7 @@ public class SelectMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
             RightCardHolder holder2 = (RightCardHolder) holder;
             holder2.tvTime.setText(mData.get(position).getTime());
             holder2.cb_state.setVisibility(state.equals("2")?View.GONE:View.VISIBLE);
+            holder2.cb_state.setChecked(false);
             for(int i = 0;i<ids.size();i++){
                 if(ids.get(i).equals(mData.get(position).getMsgid())){
                     holder2.cb_state.setChecked(true);
@@ -483,6 +501,7 @@ public class SelectMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
             LeftCardHolder holder2 = (LeftCardHolder) holder;
             holder2.tvTime.setText(mData.get(position).getTime());
             holder2.cb_state.setVisibility(state.equals("2")?View.GONE:View.VISIBLE);
+            holder2.cb_state.setChecked(false);
             for(int i = 0;i<ids.size();i++){
                 if(ids.get(i).equals(mData.get(position).getMsgid())){
                     holder2.cb_state.setChecked(true);
@@ -1026,6 +1045,7 @@ public class SelectMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
      * click can reset the previous item's icon.
      */
     ImageView iv_voice;
+    private int voiceIdleRes;
     class VoiceLeftHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.tv_time)
         TextView tvTime;
@@ -1047,10 +1067,11 @@ public class SelectMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                 @Override
                 public void onClick(View v) {
                     if(iv_voice != null){
-                        iv_voice.setImageResource(R.drawable.ease_chatfrom_voice_playing);
+                        iv_voice.setImageResource(voiceIdleRes);
                         iv_voice = null;
                     }
                     iv_voice = itemView.findViewById(R.id.iv_voice);
+                    voiceIdleRes = R.drawable.ease_chatfrom_voice_playing;
                     // The resource must be an animation-list, because the drawable is cast to
                     // AnimationDrawable and started before playback is attempted.
                     iv_voice.setImageResource(R.anim.voice_from_icon);
@@ -1075,10 +1096,15 @@ public class SelectMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                             mediaPlayer.reset();
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             mediaPlayer.setDataSource(url);
-                            // prepare() is synchronous, so the UI thread waits while the clip at
-                            // url is fetched and buffered.
-                            mediaPlayer.prepare();
-                            mediaPlayer.start();
+                            // prepareAsync() fetches and buffers the clip at url off the UI
+                            // thread, and playback starts once it is prepared.
+                            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                @Override
+                                public void onPrepared(MediaPlayer mp) {
+                                    mp.start();
+                                }
+                            });
+                            mediaPlayer.prepareAsync();
                         }
 
                         // The completion listener is replaced on every click. When playback ends,
@@ -1093,9 +1119,12 @@ public class SelectMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                             }
                         });
                     } catch (IOException e2) {
-                        // A source that cannot be read surfaces as an unchecked exception from the
-                        // click.
-                        throw new RuntimeException(e2);
+                        // A source that cannot be read is logged and the icon is reset.
+                        e2.printStackTrace();
+                        if (voiceAnimation != null) {
+                            voiceAnimation.stop();
+                        }
+                        iv_voice.setImageResource(R.drawable.ease_chatfrom_voice_playing);
                     }
                 }
             });
@@ -1138,10 +1167,11 @@ public class SelectMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                 @Override
                 public void onClick(View v) {
                     if(iv_voice != null){
-                        iv_voice.setImageResource(R.drawable.ease_chatto_voice_playing);
+                        iv_voice.setImageResource(voiceIdleRes);
                         iv_voice = null;
                     }
                     iv_voice = itemView.findViewById(R.id.iv_voice);
+                    voiceIdleRes = R.drawable.ease_chatto_voice_playing;
                     iv_voice.setImageResource(R.anim.voice_to_icon);
                     voiceAnimation = (AnimationDrawable) iv_voice.getDrawable();
                     voiceAnimation.start();
@@ -1159,8 +1189,13 @@ public class SelectMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                             mediaPlayer.reset();
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             mediaPlayer.setDataSource(url);
-                            mediaPlayer.prepare();
-                            mediaPlayer.start();
+                            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                @Override
+                                public void onPrepared(MediaPlayer mp) {
+                                    mp.start();
+                                }
+                            });
+                            mediaPlayer.prepareAsync();
                         }
 
                         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -1173,7 +1208,11 @@ public class SelectMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                             }
                         });
                     } catch (IOException e2) {
-                        throw new RuntimeException(e2);
+                        e2.printStackTrace();
+                        if (voiceAnimation != null) {
+                            voiceAnimation.stop();
+                        }
+                        iv_voice.setImageResource(R.drawable.ease_chatto_voice_playing);
                     }
                 }
             });
