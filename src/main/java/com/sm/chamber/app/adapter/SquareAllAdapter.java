@@ -111,9 +111,9 @@ public class SquareAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Only "1" counts as a fixed schedule. Any other value, including a missing one, shows
             // as non-fixed.
             String scheduleTypeText = (data.get("schedule_type") + "").equals("1") ? "固定班期" : "非固定班期";
-            // A missing port prints as "null", not as empty, so this branch runs only when both
-            // ports are empty strings.
-            if (TextUtils.isEmpty(data.get("start_port_name") + "") && TextUtils.isEmpty(data.get("end_port_name") + "")) {
+            // A missing port counts as empty, so this branch runs when both ports are missing or
+            // empty strings.
+            if ((data.get("start_port_name") == null || TextUtils.isEmpty(data.get("start_port_name") + "")) && (data.get("end_port_name") == null || TextUtils.isEmpty(data.get("end_port_name") + ""))) {
                 lineHolder.tv_content.setText(scheduleTypeText);
             } else {
                 lineHolder.tv_content.setText(data.get("start_port_name") + "→" + data.get("end_port_name") + "|" + scheduleTypeText);
@@ -137,8 +137,7 @@ public class SquareAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             // 空运海运圈
             switch (data.get("transportation_mode") + "") {
-                // There is no default case, so any other mode keeps the background from the row
-                // this view last showed.
+                // Any other mode clears the background left by the row this view last showed.
                 case "1":
                     lineHolder.tv_line_type.setBackgroundResource(R.mipmap.img_line_1);
                     break;
@@ -147,6 +146,9 @@ public class SquareAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     break;
                 case "3":
                     lineHolder.tv_line_type.setBackgroundResource(R.mipmap.img_line_2);
+                    break;
+                default:
+                    lineHolder.tv_line_type.setBackgroundResource(0);
                     break;
             }
 
@@ -166,8 +168,7 @@ public class SquareAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((ViewHolder) holder).ll_type.setVisibility(promotionType.equals("1") ? View.VISIBLE : View.GONE);
                 // 机会类型icon
                 switch (promotionType) {
-                    // There is no default case here either, so other types keep the left icon from
-                    // an earlier bind.
+                    // Other types clear the left icon left from an earlier bind.
                     case "1":
                         ((ViewHolder) holder).tv_oppo_name.setCompoundDrawablesWithIntrinsicBounds(mContext.getDrawable(R.mipmap.img_left_service), null, null, null);
                         ((ViewHolder) holder).tv_oppo_name.setCompoundDrawablePadding(10);
@@ -179,6 +180,9 @@ public class SquareAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     case "3":
                         ((ViewHolder) holder).tv_oppo_name.setCompoundDrawablesWithIntrinsicBounds(mContext.getDrawable(R.mipmap.img_left_goods), null, null, null);
                         ((ViewHolder) holder).tv_oppo_name.setCompoundDrawablePadding(10);
+                        break;
+                    default:
+                        ((ViewHolder) holder).tv_oppo_name.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                         break;
                 }
                 // 价格标签
@@ -279,7 +283,9 @@ public class SquareAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mListener.onListener(getAdapterPosition(), itemView);
+                    if (mListener != null) {
+                        mListener.onListener(getAdapterPosition(), itemView);
+                    }
                 }
             });
         }
