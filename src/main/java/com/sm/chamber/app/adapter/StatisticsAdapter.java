@@ -60,6 +60,7 @@ public class StatisticsAdapter extends RecyclerView.Adapter<StatisticsAdapter.Vi
         onProgress(holder.pb_scale, data.get("color") + "");
         // progress must be stored as an Integer. A Double or String throws ClassCastException, and
         // null fails on unboxing.
+        holder.pb_scale.setProgress(0);
         holder.pb_scale.setProgress((int) data.get("progress"));
 
     }
