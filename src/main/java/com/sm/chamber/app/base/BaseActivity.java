@@ -72,6 +72,12 @@ public abstract class BaseActivity<V extends BaseView, T extends BasePresenter<V
 
     @Override
     protected void onDestroy() {
+        if (dialog != null && dialog.isShowing())
+            dialog.dismiss();
+        if (defaultDialog != null && defaultDialog.isShowing())
+            defaultDialog.dismiss();
+        if (permissionDialog != null && permissionDialog.isShowing())
+            permissionDialog.dismiss();
         super.onDestroy();
         if (ipresenter != null)
             ipresenter.deachView();
@@ -185,6 +191,10 @@ public abstract class BaseActivity<V extends BaseView, T extends BasePresenter<V
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (mPermissionListener == null) {
+            return;
+        }
+        if (grantResults.length == 0) {
+            mPermissionListener.onFail("您拒绝了权限申请", permissionDialog);
             return;
         }
         for (int result : grantResults) {
