@@ -474,7 +474,7 @@ public abstract class BaseFragment<V extends BaseView,T extends BasePresenter<V>
      *
      */
     public void onInitRecyclerView_L(RecyclerView rv) {
-        onInitRecyclerView_L(rv,mBgColor);
+        onInitRecyclerView_L(rv,mDivicesHeight);
     }
     /**
      * 初始化线性布局，默认颜色，自定义高度（整数 dp）
@@ -504,7 +504,7 @@ public abstract class BaseFragment<V extends BaseView,T extends BasePresenter<V>
      *
      */
     public void onInitRecyclerView_G(RecyclerView rv) {
-        onInitRecyclerView_G(rv,mDivicesHeight);
+        onInitRecyclerView_G(rv,(float) mDivicesHeight);
     }
     /**
      * 初始化网格布局，默认颜色，默认高度 自定义行数
