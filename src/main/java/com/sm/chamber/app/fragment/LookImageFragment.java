@@ -198,12 +198,16 @@ public class LookImageFragment extends BaseFragment<BaseView, DocumentPresenter<
                 onBack();
             } else {
                 // A non-numeric position throws NumberFormatException, which nothing here catches.
-                int curPosition = Integer.parseInt(code);
-                mData.remove(curPosition);
-                mAdapter.notifyItemRemoved(curPosition);
+                int position = Integer.parseInt(code);
+                mData.remove(position);
+                mAdapter.notifyItemRemoved(position);
                 // Deleting the last image closes the page.
                 if (mData.size() == 0) {
                     onBack();
+                } else {
+                    curPosition = Math.min(position, mData.size() - 1);
+                    curImageId = mData.get(curPosition).get("id") + "";
+                    ImageLoad.onImage(getContext(), iv_image, mData.get(curPosition).get("file_path") + "");
                 }
             }
         }
