@@ -289,7 +289,7 @@ public class HomeBrowseTest extends AppTestBase {
 
     /** The HTML the page's web view was last given. */
     private String html(int id) {
-        return shadowOf((WebView) view(id)).getLastLoadData().data;
+        return shadowOf((WebView) view(id)).getLastLoadDataWithBaseURL().data;
     }
 
     /** The list row (the child of the list) that shows this text. */

@@ -86,7 +86,7 @@ public class AboutChamberDetailsFragment extends BaseFragment<BaseView, ChamberP
             // instead of throwing.
             String result = "" + ((Map) data.get("data")).get("data");
             System.out.println(result);
-            wv_WebView.loadData(result, "text/html", "UTF-8");
+            wv_WebView.loadDataWithBaseURL(null, result, "text/html", "UTF-8", null);
         }
     }
 
