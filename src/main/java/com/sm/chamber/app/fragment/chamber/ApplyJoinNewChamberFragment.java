@@ -403,7 +403,7 @@ public class ApplyJoinNewChamberFragment extends BaseFragment<ApplyJoinView, Cha
                     onSelectapplication();
                     break;
                 case R.id.tv_submit_check:                                  //申请加入
-                    if(curIndustry == null){
+                    if(curIndustry == null || TextUtils.isEmpty(curIndustry.getId())){
                         ToastUtils.onToast("请选择行业类别");
                         return;
                     }
@@ -619,14 +619,15 @@ public class ApplyJoinNewChamberFragment extends BaseFragment<ApplyJoinView, Cha
             }
             if (mSelectType == 1) {     //商品图
                 List<File> files = new ArrayList<>();
+                int insertPosition = mSelectPosition;
                 for (LocalMedia media : medias) {
                     files.add(new File(media.getCompressPath()));
                     Map<String, Object> goodsMap = new HashMap<>();
                     goodsMap.put("file_path", media.getCompressPath());
                     goodsMap.put("type", 1);       //本地图片
-                    // Every pick is inserted at the same tapped index, so a batch lands before the
-                    // add slot in reverse order of selection.
-                    mGoodsData.add(mSelectPosition, goodsMap);
+                    // Picks are inserted from the tapped index on, so a batch lands before the
+                    // add slot in order of selection.
+                    mGoodsData.add(insertPosition++, goodsMap);
                 }
                 // Restores the slot rule after insertion: a null is appended only while there are
                 // fewer than six entries, and the trailing null is dropped once the list exceeds
@@ -671,6 +672,7 @@ public class ApplyJoinNewChamberFragment extends BaseFragment<ApplyJoinView, Cha
                         mGoodsData.add(null);
                     }
                 }
+                mGoodsAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             e.printStackTrace();
