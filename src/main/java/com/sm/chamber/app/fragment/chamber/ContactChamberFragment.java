@@ -92,7 +92,7 @@ public class ContactChamberFragment extends BaseFragment<BaseView, ChamberPersen
             Map<String, Object> datas = (Map<String, Object>) data.get("data");
             // The HTML sits under data.data; a missing inner key loads the literal text "null".
             html=datas.get("data")+"";
-            wv_WebView.loadData(html, "text/html", "UTF-8");
+            wv_WebView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
 
         }
     }
