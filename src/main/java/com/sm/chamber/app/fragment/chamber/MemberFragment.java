@@ -39,6 +39,7 @@ import com.yanzhenjie.recyclerview.swipe.touch.OnItemMoveListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -86,6 +87,10 @@ public class MemberFragment extends BaseFragment<BaseView, ChamberPersenter<Base
      * what is currently shown.
      */
     private List<ContactBean> mAllData;
+    /**
+     * Members whose delete request is waiting for its reply, keyed by the position sent along.
+     */
+    private Map<Integer, ContactBean> mPendingDelete = new HashMap<>();
     private OnShareCard mCardResult;
     private String messgeName = "";
     private String toHead = "";
@@ -228,7 +233,8 @@ public class MemberFragment extends BaseFragment<BaseView, ChamberPersenter<Base
                             dialog.dismiss();
                             try {
                                 // The position is sent along. The "api/movemember" response
-                                // removes the row at its "position" value.
+                                // removes the member recorded for its "position" value.
+                                mPendingDelete.put(adapterPosition, mData.get(adapterPosition));
                                 ipresenter.onDeleteChamberUser(chamber_id, mData.get(adapterPosition).getId(), adapterPosition);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -264,8 +270,8 @@ public class MemberFragment extends BaseFragment<BaseView, ChamberPersenter<Base
     }
 
     /**
-     * Only rows currently in mData are scanned. While a search is active, selected contacts that
-     * are filtered out are not returned.
+     * All loaded contacts in mAllData are scanned, so selections hidden by a search are still
+     * returned.
      */
     @OnClick({R.id.ll_back, R.id.tv_affirm})
     public void OnClick(View view) {
@@ -275,7 +281,7 @@ public class MemberFragment extends BaseFragment<BaseView, ChamberPersenter<Base
                 break;
             case R.id.tv_affirm:
                 final List<ContactBean> mSelect = new ArrayList<>();
-                for (ContactBean mContactBean : mData) {
+                for (ContactBean mContactBean : mAllData) {
                     if (mContactBean.isSelect()) {
                         mSelect.add(mContactBean);
                     }
@@ -385,6 +391,7 @@ public class MemberFragment extends BaseFragment<BaseView, ChamberPersenter<Base
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                     try {
+                        mPendingDelete.put(position, bean);
                         ipresenter.onDeleteChamberUser(chamber_id, bean.getId(), position);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -449,7 +456,11 @@ public class MemberFragment extends BaseFragment<BaseView, ChamberPersenter<Base
                 // The position arrives as an Object. Concatenating with "" before parsing accepts
                 // either a number or a numeric string. A non-numeric value is caught below.
                 int position = Integer.parseInt("" + response.get("position"));
-                mAllData.remove(mData.remove(position));
+                ContactBean removed = mPendingDelete.remove(position);
+                if (removed != null) {
+                    mData.remove(removed);
+                    mAllData.remove(removed);
+                }
                 tv_member_num.setText("" + mAllData.size());
                 mAdapter.notifyDataSetChanged();
             } else if (key.equals("edit_change")) {
