@@ -104,6 +104,7 @@ public class MoreChamberFragment extends BaseFragment<MoreChamberView, ChamberPe
         // so the country popup shows the list as it was when the view was created.
         db = manager.DBManager(AppManager.getAppPackageName());
         mCountrylist = manager.getCountry(db);
+        db.close();
 
 
         et_chamber_name.setOnEditorActionListener(new EditTextActionListener<>(R.id.et_chamber_name, this));
@@ -212,10 +213,10 @@ public class MoreChamberFragment extends BaseFragment<MoreChamberView, ChamberPe
     @Override
     public void onStartSearch() {
         try {
-            // The trimmed text is added as-is, so an empty field still produces a record. mData
-            // changes here without an adapter notification, so the new chip shows on the next
-            // notifyDataSetChanged.
+            // The trimmed text is added as-is, so an empty field still produces a record. The
+            // adapter is notified right away, so the new chip shows at once.
             mData.add(new SearchRecordInf(getChamberName()));
+            mAdapter.notifyDataSetChanged();
             ipresenter.onSaveRecords(2);
         } catch (Exception e) {
             e.printStackTrace();
