@@ -73,15 +73,15 @@ public class ChamberAdviceDetailsFragment extends BaseFragment<BaseView, Chamber
         } else {
             ll_time.setVisibility(View.GONE);
             mData = (Map<String, Object>) getArguments().getSerializable("data");
-            if ((mData.get("name") + "").equals("")) {
+            if (mData.get("name") == null || (mData.get("name") + "").equals("")) {
                 tv_create_people.setText("匿名");
             } else {
                 tv_create_people.setText(mData.get("name") + "");
             }
             String content = mData.get("content") + "";
 
-            wv_WebView.loadData(content, "text/html",
-                    "UTF-8");
+            wv_WebView.loadDataWithBaseURL(null, content, "text/html",
+                    "UTF-8", null);
 
         }
     }
@@ -112,7 +112,7 @@ public class ChamberAdviceDetailsFragment extends BaseFragment<BaseView, Chamber
         if (api.equals("api/chamber/getAdvice")) {
             mData = (Map<String, Object>) response.get("data");
             tv_create_time.setText(DateUtil.onDateFormat(mData.get("create_time") + "", "yyyy-MM-dd"));
-            if ((mData.get("name") + "").equals("")) {
+            if (mData.get("name") == null || (mData.get("name") + "").equals("")) {
                 tv_create_people.setText("匿名");
             } else {
                 tv_create_people.setText(mData.get("name") + "");
@@ -120,8 +120,8 @@ public class ChamberAdviceDetailsFragment extends BaseFragment<BaseView, Chamber
 
             String content = mData.get("content") + "";
 
-            wv_WebView.loadData(content, "text/html",
-                    "UTF-8");
+            wv_WebView.loadDataWithBaseURL(null, content, "text/html",
+                    "UTF-8", null);
 
         }
     }
