@@ -321,10 +321,10 @@ public class ChamberFeeYearSettingFragment extends BaseFragment<BaseView, Chambe
 
                     @Override
                     public void afterTextChanged(Editable s) {
-                        String days = mData.get(getAdapterPosition()).get("days")+"";
+                        String days = mData.get(getAdapterPosition()).get("role_name")+"";
                         if(!days.equals(s.toString().trim())){
                             /*用户修改了*/
-                            mData.get(getAdapterPosition()).put("days", s.toString().trim());
+                            mData.get(getAdapterPosition()).put("role_name", s.toString().trim());
                             mData.get(getAdapterPosition()).put("change", true);
                         }
                     }
