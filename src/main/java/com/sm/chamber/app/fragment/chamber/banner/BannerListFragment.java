@@ -97,6 +97,7 @@ public class BannerListFragment extends BaseFragment<BaseView, ChamberPersenter<
         // Runs both when the fragment is hidden and when it is shown again. Either way the list is
         // emptied and reloaded from page 1.
         mData.clear();
+        mAdapter.notifyDataSetChanged();
         refreshLayout.autoRefresh();//自动刷新
     }
 
@@ -188,6 +189,7 @@ public class BannerListFragment extends BaseFragment<BaseView, ChamberPersenter<
             // After a delete the list is emptied and fully reloaded rather than the row being
             // removed locally.
             mData.clear();//清空数据源
+            mAdapter.notifyDataSetChanged();//通知数据源更新
             refreshLayout.autoRefresh();//自动刷新
         }
     }
