@@ -242,6 +242,7 @@ public class ChamberDJConferenceListFragment extends BaseFragment<BaseView, Cham
             if (Integer.parseInt("" + map.get("code")) == 2000) {
                 ToastUtils.onToast("操作成功！");
                 mData.clear();
+                rv_RecyclerView.getAdapter().notifyDataSetChanged();
                 refreshLayout.autoRefresh();
             }
         }
@@ -253,6 +254,7 @@ public class ChamberDJConferenceListFragment extends BaseFragment<BaseView, Cham
         // The list is cleared and reloaded on every visibility change, both hiding and showing.
         // Returning from the add or edit screen therefore shows fresh data.
         mData.clear();
+        rv_RecyclerView.getAdapter().notifyDataSetChanged();
         refreshLayout.autoRefresh();
     }
 }
