@@ -85,7 +85,7 @@ public class ChamberDJDetailsFragment extends BaseFragment<BaseView, ChamberPers
             tv_create_time.setText(DateUtil.onDateFormat("" + getArguments().get("create_time"), "yyyy-MM-dd"));
             tv_create_people.setText("发布人：" + getArguments().get("publisher"));
             String content = "" + getArguments().get("content");
-            wv_WebView.loadData(content, "text/html", "UTF-8");
+            wv_WebView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
         }
         // Runs after both branches, and nothing in this class makes the thumbnail visible again.
         iv_thumb.setVisibility(View.GONE);
@@ -120,7 +120,7 @@ public class ChamberDJDetailsFragment extends BaseFragment<BaseView, ChamberPers
             tv_create_time.setText(DateUtil.onDateFormat("" + mData.get("create_time"), "yyyy-MM-dd"));
             tv_create_people.setText("发布人：" + mData.get("publisher"));
             String content = "" + mData.get("content");
-            wv_WebView.loadData(content, "text/html", "UTF-8");
+            wv_WebView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
         } else if (interfaces.equals("api/chamber/getPartyConference") || interfaces.equals("api/chamber/getPartyConferenceDetail")) {
             mData = (Map<String, Object>) params.get("data");
             tv_dj_name.setText("" + mData.get("title"));
@@ -130,7 +130,7 @@ public class ChamberDJDetailsFragment extends BaseFragment<BaseView, ChamberPers
             tv_create_time.setText(DateUtil.onDateFormat("" + mData.get("create_time"), "yyyy-MM-dd"));
             tv_create_people.setText("发布人：" + mData.get("publisher"));
             String content = "" + mData.get("content");
-            wv_WebView.loadData(content, "text/html", "UTF-8");
+            wv_WebView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
         }
     }
 
