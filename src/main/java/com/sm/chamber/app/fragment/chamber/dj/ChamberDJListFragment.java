@@ -268,6 +268,7 @@ public class ChamberDJListFragment extends BaseFragment<BaseView, ChamberPersent
             if (code == 2000) {
                 ToastUtils.onToast("操作成功！");
                 mData.clear();
+                rv_RecyclerView.getAdapter().notifyDataSetChanged();
                 // Clears first, then autoRefresh reloads page 1 through the refresh listener.
                 refreshLayout.autoRefresh();
             }
@@ -278,8 +279,11 @@ public class ChamberDJListFragment extends BaseFragment<BaseView, ChamberPersent
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // Runs on both hide and show. It requests page 1 directly without going through the
-        // listeners, so curPage and refreshType are not reset.
+        // listeners, so it resets curPage and refreshType itself.
+        curPage = 1;
+        refreshType = 1;
         mData.clear();
+        rv_RecyclerView.getAdapter().notifyDataSetChanged();
         System.out.println("111111111111");
         try {
             ipresenter.getPartyDynamics(getArguments().getString("chamber_id"), 1, getArguments().getInt("type"));
