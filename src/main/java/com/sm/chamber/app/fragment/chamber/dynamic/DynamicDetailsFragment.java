@@ -82,7 +82,7 @@ public class DynamicDetailsFragment extends BaseFragment<BaseView, ChamberPersen
             tv_create_time.setText(DateUtil.onDateFormat(getArguments().get("create_time") + "", "yyyy-MM-dd"));
             tv_create_people.setText("发布人：" + getArguments().get("publisher"));
             String content = getArguments().get("content")+"";
-            wv_WebView.loadData(content, "text/html", "UTF-8");
+            wv_WebView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
         }
     }
     @OnClick({R.id.ll_back})
@@ -113,7 +113,7 @@ public class DynamicDetailsFragment extends BaseFragment<BaseView, ChamberPersen
             tv_create_people.setText("发布人：" + mData.get("publisher"));
             String content=mData.get("content") + "";
 
-            wv_WebView.loadData(content, "text/html", "UTF-8");
+            wv_WebView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
         }
     }
 
