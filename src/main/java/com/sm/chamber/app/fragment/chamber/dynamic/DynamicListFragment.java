@@ -266,6 +266,7 @@ public class DynamicListFragment extends BaseFragment<RadioCheckView, ChamberPer
         // in step with mData after a failure.
         if (this.refreshType != 0) {
             this.refreshType = 0;
+            this.setDisableClick(true);
             this.rv_RecyclerView.setVisibility(this.mData.size() == 0 ? View.GONE : View.VISIBLE);
             this.ll_not_record.setVisibility(this.mData.size() == 0 ? View.VISIBLE : View.GONE);
         }
@@ -305,6 +306,8 @@ public class DynamicListFragment extends BaseFragment<RadioCheckView, ChamberPer
             if (code == 2000) {
                 this.mData.remove(this.delId);
                 this.mAdapter.notifyItemRemoved(this.delId);
+                this.ll_not_record.setVisibility(this.mData.size() == 0 ? View.VISIBLE : View.GONE);
+                this.rv_RecyclerView.setVisibility(this.mData.size() == 0 ? View.GONE : View.VISIBLE);
             }
         } else if (url.equals("api/chamber/changeDynamic")) {
             int code2 = Integer.parseInt("" + result.get("code"));
@@ -313,6 +316,7 @@ public class DynamicListFragment extends BaseFragment<RadioCheckView, ChamberPer
                 // After a status change the list is cleared and reloaded from page 1 rather than
                 // patched in place.
                 this.mData.clear();
+                this.mAdapter.notifyDataSetChanged();
                 this.refreshLayout.autoRefresh();
             }
         }
@@ -340,6 +344,7 @@ public class DynamicListFragment extends BaseFragment<RadioCheckView, ChamberPer
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         this.mData.clear();
+        this.mAdapter.notifyDataSetChanged();
         this.refreshLayout.autoRefresh();
     }
 }
