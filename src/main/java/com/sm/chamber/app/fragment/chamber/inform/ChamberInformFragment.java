@@ -115,6 +115,7 @@ public class ChamberInformFragment extends BaseFragment<BaseView, MessagePresent
             ipresenter.onLoadChamberInform(curPage);
         } catch (Exception e) {
             e.printStackTrace();
+            loadFail(e.getMessage());
         }
     }
 
