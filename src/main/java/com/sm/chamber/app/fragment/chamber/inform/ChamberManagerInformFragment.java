@@ -79,6 +79,7 @@ public class ChamberManagerInformFragment extends BaseFragment<BaseView, Message
         // The rows are emptied before the reload on both hide and show. If the refresh then fails,
         // mData stays empty and loadFail shows the empty-state view.
         mData.clear();
+        mAdapter.notifyDataSetChanged();
         refreshLayout.autoRefresh(); // 自动刷新
     }
 
@@ -117,6 +118,7 @@ public class ChamberManagerInformFragment extends BaseFragment<BaseView, Message
             ipresenter.onLoadChamberManagerInform(curPage);
         } catch (Exception e) {
             e.printStackTrace();
+            loadFail(e.getMessage());
         }
     }
 
