@@ -134,6 +134,7 @@ public class ChanberFeedBackFragment extends BaseFragment<FeedBackView, UserPres
             public void selectFile(List<String> mData) {
                 try {
                     List<File> mUpload = new ArrayList<>();
+                    int insertPosition = mSelectPosition;
                     for (String path : mData) {
                         File file = new File(path);
                         mUpload.add(file);
@@ -143,6 +144,7 @@ public class ChanberFeedBackFragment extends BaseFragment<FeedBackView, UserPres
                         String type = "";
                         switch (filetype) {
                             case "doc":
+                            case "docx":
                             case "docm":
                             case "dotx":
                             case "dotm":
@@ -180,9 +182,9 @@ public class ChanberFeedBackFragment extends BaseFragment<FeedBackView, UserPres
                         data.put("type", 2);
                         data.put("name", file.getName() + "");
                         data.put("file_type", type);
-                        // Every picked file is inserted at the same index, so a batch comes out
-                        // reversed. Picking A then B at index 2 leaves B at 2 and A at 3.
-                        ChanberFeedBackFragment.this.mData.add(mSelectPosition, data);
+                        // Picked files are inserted in selection order, so a batch keeps its
+                        // order. Picking A then B at index 2 leaves A at 2 and B at 3.
+                        ChanberFeedBackFragment.this.mData.add(insertPosition++, data);
                     }
                     mAdapter.notifyDataSetChanged();
                     // The list was already shown before the upload. Server ids and urls are
@@ -206,8 +208,8 @@ public class ChanberFeedBackFragment extends BaseFragment<FeedBackView, UserPres
                     onBack();
                     break;
                 case R.id.tv_infrom_add:
-                    if (mData.size() <= 10) {
-                        ipresenter.onSelectFile(this, ll_layout, false, false, 10, true, true);
+                    if (mData.size() < 10) {
+                        ipresenter.onSelectFile(this, ll_layout, false, false, 10 - mData.size(), true, true);
                     } else {
                         ToastUtils.onToast("最多可上传10个附件");
                     }
@@ -233,6 +235,7 @@ public class ChanberFeedBackFragment extends BaseFragment<FeedBackView, UserPres
             // An empty selection returns before the list or the upload is touched.
             if (medias.size() == 0) return;
             List<File> files = new ArrayList<>();
+            int insertPosition = mSelectPosition;
             for (LocalMedia media : medias) {
                 if (media == null) continue;
                 // The compressed path is stored as file_path. The upload reply is later matched
@@ -244,7 +247,7 @@ public class ChanberFeedBackFragment extends BaseFragment<FeedBackView, UserPres
                 System.out.println("图片地址" + media.getCompressPath());
                 data1.put("type", 1);
                 data1.put("name", media.getFileName() + "");
-                mData.add(mSelectPosition, data1);
+                mData.add(insertPosition++, data1);
             }
             mAdapter.notifyDataSetChanged();
             try {
@@ -431,6 +434,10 @@ public class ChanberFeedBackFragment extends BaseFragment<FeedBackView, UserPres
                     PhotoShowDialog dialog = new PhotoShowDialog(getContext(), mPhotos, 5);
                     dialog.show();
                 } else {
+                    if (mData.get(position).get("url") == null) {
+                        ToastUtils.onToast("文件正在上传，请稍后");
+                        return;
+                    }
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
                     intent.setData(Uri.parse(mData.get(position).get("url") + ""));
