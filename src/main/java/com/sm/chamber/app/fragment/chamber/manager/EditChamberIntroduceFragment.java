@@ -129,9 +129,10 @@ public class EditChamberIntroduceFragment extends BaseFragment<BaseView, Chamber
                 || api.equals("api/chamber/getContact")) {
             System.out.println("获取信息");
             // The response "data" is a map whose own "data" entry holds the text. A null entry
-            // becomes "null", which passes the empty check.
+            // becomes "", so the empty check refuses a commit.
             Map<String, Object> list = (Map<String, Object>) data.get("data");
-            details = list.get("data") + "";
+            Object text = list.get("data");
+            details = text == null ? "" : text + "";
         }
     }
 
