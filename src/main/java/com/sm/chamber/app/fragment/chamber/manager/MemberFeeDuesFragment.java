@@ -155,6 +155,7 @@ public class MemberFeeDuesFragment extends BaseFragment<RadioCheckView, ChamberP
                     role_id = mData.get(0).get("role_id") + "";
                     role_name = mData.get(0).get("role_name") + "";
                     fee_id = mData.get(0).get("id") + "";//会费id
+                    mRoleList.clear();
                     for (int j = 0; j < mData.size(); j++) {
                         // Copied under the "name" key because the popup and its listener read role
                         // names from there.
