@@ -66,6 +66,7 @@ public class AdApplyFragment extends BaseFragment<BaseView, ChamberPersenter<Bas
         // Each visit clears the list before requesting, because onResponse appends with addAll.
         // Without the clear, returning to this page would duplicate rows.
         mData.clear();
+        mAdapter.notifyDataSetChanged();
         try {
             // The id is sent as text. A missing chamber_id key becomes the string "null" through
             // concatenation.
