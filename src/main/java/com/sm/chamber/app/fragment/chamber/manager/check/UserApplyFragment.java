@@ -57,11 +57,15 @@ public class UserApplyFragment extends BaseFragment<BaseView, ChamberPersenter<B
         @Override
         public void onPass(int position) {
 
+            if (mCheckPosition != -1) {
+                return;
+            }
             mCheckPosition = position;
             try {
                 // "1" marks a pass and is sent with an empty reason.
                 ipresenter.onCheckChamberUser("" + mData.get(position).get("id"), "1", "");
             } catch (Exception e) {
+                mCheckPosition = -1;
                 e.printStackTrace();
                 onShowDialog(e.getMessage());
             }
@@ -70,7 +74,9 @@ public class UserApplyFragment extends BaseFragment<BaseView, ChamberPersenter<B
         @Override
         public void onDisPass(int position) {
             // 显示输入原因框
-            mCheckPosition = position;
+            if (mCheckPosition != -1) {
+                return;
+            }
             // A rejection needs a reason, so an input dialog (at most 60 characters, 3 lines) is
             // shown before anything is sent.
             CustomDefaultDialog.Builder builder = new CustomDefaultDialog.Builder(getActivity());
@@ -90,10 +96,15 @@ public class UserApplyFragment extends BaseFragment<BaseView, ChamberPersenter<B
                         return;
                     }
                     dialog.dismiss();
+                    if (mCheckPosition != -1) {
+                        return;
+                    }
+                    mCheckPosition = position;
                     try {
                         // "2" marks a rejection and is sent with the typed reason.
                         ipresenter.onCheckChamberUser("" + mData.get(position).get("id"), "2", value);
                     } catch (Exception e) {
+                        mCheckPosition = -1;
                         e.printStackTrace();
                         onShowDialog(e.getMessage());
                     }
@@ -171,6 +182,12 @@ public class UserApplyFragment extends BaseFragment<BaseView, ChamberPersenter<B
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void loadFail(String msg) {
+        super.loadFail(msg);
+        mCheckPosition = -1;
     }
 
     @Override
