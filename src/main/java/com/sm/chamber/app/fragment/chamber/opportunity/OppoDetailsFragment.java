@@ -386,7 +386,7 @@ public class OppoDetailsFragment extends BaseFragment<OppoDetailView, ChamberPer
                     }
                     break;
                 case R.id.ll_call_img:
-                    if (TextUtils.isEmpty(mData.get("user_contact_phone") + "")) {
+                    if (mData.get("user_contact_phone") == null || TextUtils.isEmpty(mData.get("user_contact_phone") + "")) {
                         return;
                     }
                     onRequestPermission(new String[]{Manifest.permission.CALL_PHONE}, "当您使用APP时，如果您点击应用内的拨打电话时访问拨打电话权限。不授权上述权限，不影响APP其他功能使用", new BaseActivity.OnPermissionListener() {
@@ -564,7 +564,7 @@ public class OppoDetailsFragment extends BaseFragment<OppoDetailView, ChamberPer
             tv_contact_address.setText(mData.get("contact_address") + "");
             tv_create_time.setText(mData.get("create_time") + "");
 
-            String contact_phone = mData.get("user_contact_phone") + "";
+            String contact_phone = mData.get("user_contact_phone") == null ? "" : mData.get("user_contact_phone") + "";
             if (!contact_phone.isEmpty()) {
                 ll_phone.setVisibility(View.VISIBLE);
                 tv_phone.setText(contact_phone);
@@ -618,8 +618,8 @@ public class OppoDetailsFragment extends BaseFragment<OppoDetailView, ChamberPer
                     img_content = "";
                     des_content = "";
             }
-            wv_WebView.loadData(img_content, "text/html", "UTF-8");
-            wv_WebView1.loadData(des_content, "text/html", "UTF-8");
+            wv_WebView.loadDataWithBaseURL(null, img_content, "text/html", "UTF-8", null);
+            wv_WebView1.loadDataWithBaseURL(null, des_content, "text/html", "UTF-8", null);
             if (mType == 0 && (SharedTools.getInstance(getContext()).onGetInt("user_id") + "").equals(mData.get("user_id") + "")) {
                 cb_state.setVisibility(View.GONE);
                 ll_lacation_nav.setVisibility(View.GONE);
