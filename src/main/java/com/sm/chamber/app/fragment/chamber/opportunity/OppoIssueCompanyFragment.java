@@ -569,14 +569,15 @@ public class OppoIssueCompanyFragment extends BaseFragment<IssueOppoView, Chambe
                 ipresenter.onUploadFileList(2, Arrays.asList(new File(list.get(0).getCompressPath())));
             } else if (mSelectType == 1) {
                 List<File> files = new ArrayList<>();
+                int insertPosition = mSelectPosition;
                 for (LocalMedia localMedia : list) {
                     files.add(new File(localMedia.getCompressPath()));
                     Map<String, Object> item = new HashMap<>();
                     item.put("file_path", localMedia.getCompressPath());
                     item.put("type", 1);
-                    // Every pick is inserted at the same index, so a multi-pick lands in reverse
-                    // order before the tapped cell.
-                    mGoodsData.add(mSelectPosition, item);
+                    // Picks are inserted in selection order, so a multi-pick lands in order
+                    // before the tapped cell.
+                    mGoodsData.add(insertPosition++, item);
                 }
                 // Restores the add-slot rule. Example: 5 images plus the slot, tapping the slot
                 // and picking 1 gives size 7 ending in null. The null is then dropped, leaving 6
@@ -611,9 +612,11 @@ public class OppoIssueCompanyFragment extends BaseFragment<IssueOppoView, Chambe
                 l = mGoodsData.size();
                 if (l == 0) {
                     mGoodsData.add(null);
+                    mGoodsAdapter.notifyItemInserted(mGoodsData.size() - 1);
                 } else {
                     if (l < 6 && mGoodsData.get(l - 1) != null) {
                         mGoodsData.add(null);
+                        mGoodsAdapter.notifyItemInserted(mGoodsData.size() - 1);
                     }
                 }
             }
@@ -664,9 +667,10 @@ public class OppoIssueCompanyFragment extends BaseFragment<IssueOppoView, Chambe
                         try {
                             ipresenter.onCreateOppo();
                         } catch (Exception e) {
-                           // onResult cannot throw checked exceptions, so the failure is rethrown
-                           // unchecked.
-                           throw new RuntimeException(e);
+                           // onResult cannot throw checked exceptions, so the failure is shown
+                           // in a dialog.
+                           e.printStackTrace();
+                           onShowDialog(e.getMessage());
                         }
                     }
                 }).setCancelBtn(new DialogInterface.OnClickListener() {
