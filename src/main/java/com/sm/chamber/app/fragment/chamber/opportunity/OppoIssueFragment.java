@@ -589,15 +589,16 @@ public void commitOnBack() {
 
             }else if(mSelectType ==1){
                 List<File> list = new ArrayList<>();
+                int insertPosition = mSelectPosition;
                 for (LocalMedia localMedia:select) {
                     list.add(new File(localMedia.getCompressPath()));
                     Map<String, Object> goodsImg = new HashMap<>();
                     goodsImg.put("file_path", localMedia.getCompressPath());
                     goodsImg.put("type", 1);
-                    // Every picked file is inserted at the same tapped index, so a later pick
-                    // lands before an earlier one. Picking A then B at position 2 leaves B at 2
-                    // and A at 3.
-                    mGoodsData.add(mSelectPosition, goodsImg);
+                    // Picked files are inserted in selection order from the tapped index, so a
+                    // later pick lands after an earlier one. Picking A then B at position 2 leaves
+                    // A at 2 and B at 3.
+                    mGoodsData.add(insertPosition++, goodsImg);
                 }
                 // This restores the six-image cap after insertion. With 5 images plus the slot
                 // (size 6), one more pick gives size 7 with null last, so the slot is dropped and
@@ -632,9 +633,11 @@ public void commitOnBack() {
                 int j = mGoodsData.size();
                 if(j==0){
                     mGoodsData.add(null);
+                    mGoodsAdapter.notifyItemInserted(mGoodsData.size() - 1);
                 }else if(j<6){
                     if(mGoodsData.get(j - 1)!=null){
                         mGoodsData.add(null);
+                        mGoodsAdapter.notifyItemInserted(mGoodsData.size() - 1);
                     }
                 }
             }
@@ -683,9 +686,9 @@ public void commitOnBack() {
                 try {
                     ipresenter.onCreateOppo();
                 } catch (Exception e) {
-                    // A presenter failure here is rethrown unchecked out of the dialog callback,
-                    // not shown in a dialog.
-                    throw new RuntimeException(e);
+                    // A presenter failure here is shown in a dialog.
+                    e.printStackTrace();
+                    onShowDialog(e.getMessage());
                 }
             }
         }).setCancelBtn(new DialogInterface.OnClickListener() {
