@@ -679,15 +679,15 @@ public class OppoIssueGoodsFragment extends BaseFragment<IssueOppoView, ChamberP
                 iv_image.setImageBitmap(ImageUtils.getBitmap(mSelectImages.get(0).getCompressPath()));
                 ((ChamberPersenter) ipresenter).onUploadFileList(2, Arrays.asList(new File(mSelectImages.get(0).getCompressPath())));
             } else if (mSelectType == 1) {
+                int insertPosition = mSelectPosition;
                 for (LocalMedia image : mSelectImages) {
                     mFileList.add(new File(image.getCompressPath()));
                     Map<String, Object> map = new HashMap<>();
                     map.put("file_path", image.getCompressPath());
                     map.put("type", 1);
-                    // Every pick is inserted at the same index, so later picks end up before
-                    // earlier ones. For example, picks A and B at position 2 leave B at 2 and A at
-                    // 3.
-                    mGoodsData.add(mSelectPosition, map);
+                    // Picks are inserted in selection order, so later picks end up after earlier
+                    // ones. For example, picks A and B at position 2 leave A at 2 and B at 3.
+                    mGoodsData.add(insertPosition++, map);
                 }
                 //不足6张时末尾保留添加占位，超过6张时移除占位
                 if (mGoodsData.get(mGoodsData.size() - 1) != null) {
@@ -718,9 +718,11 @@ public class OppoIssueGoodsFragment extends BaseFragment<IssueOppoView, ChamberP
                 //删除后不足6张且末尾没有占位时，补回添加占位
                 if (mGoodsData.size() == 0) {
                     mGoodsData.add(null);
+                    mGoodsAdapter.notifyItemInserted(mGoodsData.size() - 1);
                 } else if (mGoodsData.size() < 6) {
                     if (mGoodsData.get(mGoodsData.size() - 1) != null) {
                         mGoodsData.add(null);
+                        mGoodsAdapter.notifyItemInserted(mGoodsData.size() - 1);
                     }
                 }
             }
@@ -773,7 +775,8 @@ public class OppoIssueGoodsFragment extends BaseFragment<IssueOppoView, ChamberP
                         try {
                             ipresenter.onCreateOppo();
                         } catch (Exception e) {
-                            throw new RuntimeException(e);
+                            e.printStackTrace();
+                            onShowDialog(e.getMessage());
                         }
                     }
                 })
