@@ -138,6 +138,9 @@ public class SearchAllFragment extends BaseFragment<SearchChamberView, ChamberPe
                 try {
                     if (et_search_content.getText().toString().equals("")) {
                         ToastUtils.onToast("请输入搜索内容");
+                        page--;
+                        refreshType = 0;
+                        refreshLayout.finishLoadMore();
                         return;
                     }
                     // Requires a "chamber_id" argument; without an arguments bundle this throws
@@ -181,6 +184,7 @@ public class SearchAllFragment extends BaseFragment<SearchChamberView, ChamberPe
                 // The list is emptied and page reset even when the empty-input check below stops
                 // the search.
                 mData.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 // The keyboard is hidden before the input check, so it closes even when nothing
                 // was typed.
@@ -191,6 +195,7 @@ public class SearchAllFragment extends BaseFragment<SearchChamberView, ChamberPe
                     return;
                 }
                 try {
+                    refreshLayout.resetNoMoreData();
                     ipresenter.onHomeSearch(type, getArguments().getString("chamber_id"), et_search_content.getText().toString(), 1);
                 } catch (Exception e) {
                     // Unlike the refresh listeners, a failure here is rethrown rather than shown
