@@ -480,12 +480,12 @@ public class SearchChamberFragment extends BaseFragment<HomeView, ChamberPersent
                     onStartFragment(ChamberActivityFragment.getInstance(), ChamberActivityFragment.TAG, bundle);
                     break;
                 case R.id.cb_industry:
-                    mData.clear();
                     // An unchecked box means the filter was cleared. The industry is dropped and
                     // the list reloads without it.
                     if (!cb_industry.isChecked()) {
                         cb_industry.setText("行业");
                         curIndustry = null;
+                        curPage = 1;
                         mData.clear();
                         msg.what = FLAG_LOAD_OPPO;
                         handler.sendMessage(msg);
@@ -524,6 +524,7 @@ public class SearchChamberFragment extends BaseFragment<HomeView, ChamberPersent
                         project_province = null;
                         project_city = null;
                         project_area = null;
+                        curPage = 1;
                         mData.clear();
                         msg.what = FLAG_LOAD_OPPO;
                         handler.sendMessage(msg);
@@ -539,7 +540,10 @@ public class SearchChamberFragment extends BaseFragment<HomeView, ChamberPersent
                                 CityInfoBean city = (CityInfoBean) data.get("city");
                                 CityInfoBean province = (CityInfoBean) data.get("province");
                                 // Only the most specific level chosen is written. The other two
-                                // filter fields keep the values they already held.
+                                // filter fields are cleared.
+                                project_province = null;
+                                project_city = null;
+                                project_area = null;
                                 if (county != null) {
                                     curArea = county;
                                     project_area = curArea.getName();
@@ -554,6 +558,7 @@ public class SearchChamberFragment extends BaseFragment<HomeView, ChamberPersent
 
                                 cb_area.setChecked(true);
                                 cb_news.setChecked(false);
+                                curPage = 1;
                                 mData.clear();
                                 msg.what = FLAG_LOAD_OPPO;
                                 handler.sendMessage(msg);
