@@ -82,6 +82,7 @@ public class CitySelectFragment extends BaseDialogFragment {
         // The rows are loaded once here, and all later filtering runs in memory.
         db = dbManager.DBManager(AppManager.getAppPackageName());
         mData.addAll(dbManager.getData(db, 1));
+        db.close();
         // The listeners are attached before the adapters. Each callback indexes its matching list,
         // so those lists must stay in step with their wheel.
         onSelectChangeListener();
