@@ -98,7 +98,7 @@ public class MeetingSummaryDetailsFragment extends BaseFragment<DownloadView, Do
                     try {
                         StringToMap.onString2Map("" + mData.get(position).get("append"));
                     } catch (Exception exception) {
-                        throw new RuntimeException(exception);
+                        exception.printStackTrace();
                     }
                     try {
                         String url = "" + mData.get(position).get("content");
@@ -112,10 +112,15 @@ public class MeetingSummaryDetailsFragment extends BaseFragment<DownloadView, Do
                             mediaPlayer.reset();
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             mediaPlayer.setDataSource(url);
-                            // prepare() is synchronous, so this call blocks the UI thread until
-                            // the source is ready.
-                            mediaPlayer.prepare(); // might take long! (for buffering, etc)
-                            mediaPlayer.start();
+                            // prepareAsync() returns at once; playback starts when the source is
+                            // ready.
+                            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                @Override
+                                public void onPrepared(MediaPlayer mp) {
+                                    mp.start();
+                                }
+                            });
+                            mediaPlayer.prepareAsync(); // might take long! (for buffering, etc)
                         }
                         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                             @Override
@@ -123,7 +128,8 @@ public class MeetingSummaryDetailsFragment extends BaseFragment<DownloadView, Do
                             }
                         });
                     } catch (IOException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
+                        ToastUtils.onToast("播放失败");
                     }
                     break;
                 case "3": //文件
@@ -138,7 +144,9 @@ public class MeetingSummaryDetailsFragment extends BaseFragment<DownloadView, Do
                         try {
                             fileMap = StringToMap.onString2Map("" + mData.get(position).get("append"));
                         } catch (Exception exception) {
-                            throw new RuntimeException(exception);
+                            exception.printStackTrace();
+                            ToastUtils.onToast("文件信息有误");
+                            break;
                         }
                         // The display name comes from "file_name" in the record's "append" map,
                         // not from the path.
@@ -161,7 +169,9 @@ public class MeetingSummaryDetailsFragment extends BaseFragment<DownloadView, Do
                         bundle.putString("user_head", "" + stringObjectMap.get("header"));
                         bundle.putSerializable("chamber", (Serializable) mChamber);
                     } catch (Exception exception) {
-                        Log.e("错误信息", exception.getMessage());
+                        Log.e("错误信息", "" + exception.getMessage());
+                        ToastUtils.onToast("名片信息有误");
+                        break;
                     }
                     onStartFragment(UserIntroFragment.getInstance(), UserIntroFragment.TAG, bundle);
                     break;
@@ -366,6 +376,15 @@ public class MeetingSummaryDetailsFragment extends BaseFragment<DownloadView, Do
     }
 
     MediaPlayer mediaPlayer;
+
+    @Override
+    public void onDestroyView() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroyView();
+    }
 
     @Override
     public void downloadProgress(int progress) {
