@@ -265,6 +265,7 @@ public class ShareFileFragment extends BaseFragment<ShareFileView, DocumentPrese
     @Override
     public void loadFail(String error) {
         super.loadFail(error);
+        setDisableRadio(true);
 
         // When a load-more fails, curPage is stepped back so the next load-more asks for the same
         // page again. For example, page 3 fails, curPage returns to 2, and the next load-more asks
@@ -338,6 +339,9 @@ public class ShareFileFragment extends BaseFragment<ShareFileView, DocumentPrese
         // The type must be stored before autoRefresh, because the refresh request reads mType.
         mType = type;
         mData.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
 
         refreshLayout.autoRefresh();
     }
@@ -394,6 +398,7 @@ public class ShareFileFragment extends BaseFragment<ShareFileView, DocumentPrese
                                         ipresenter.onDownloadFile(items.get("file_path") + "", file_name);
                                     } catch (Exception e1) {
                                         e1.printStackTrace();
+                                        onShowDialog(e1.getMessage());
                                     } finally {
                                         dialog.dismiss();
                                     }
