@@ -132,13 +132,13 @@ public class ChamberInfoFragment extends BaseFragment<BaseView, MessagePresenter
             MessageWarnPreferences preferences = MessageWarnPreferences.getInstance(getContext());
             switch (item.getId()){
                 case 4://消息免打扰
-                    preferences.onSave("msg_disturb",group_id,item.isOpen());
+                    preferences.onSave("msg_disturb",chamber_id,item.isOpen());
                     break;
                 case 5://置顶
-                    preferences.onSave("msg_top",group_id,item.isOpen());
+                    preferences.onSave("msg_top",chamber_id,item.isOpen());
                     break;
                 case 8://显示昵称
-                    preferences.onSave("show_nickname",group_id,item.isOpen());
+                    preferences.onSave("show_nickname",chamber_id,item.isOpen());
                     break;
             }
         }
