@@ -567,6 +567,7 @@ public class MessageFragment extends BaseFragment<MessageView, MessagePresenter<
                         // The thumbnail file is named by the current time in milliseconds.
                         String path = Constant.IMAGE_PATH+System.currentTimeMillis()+".jpg";
                         ImageUtils.save(media1.getFrameAtTime(),path, Bitmap.CompressFormat.JPEG);
+                        media1.release();
                         //压缩视频
                         String filePath = SiliCompressor.with(getActivity()).compressVideo(media.getPath(), Constant.VIDEO_PATH);
                         Bundle bundle = new Bundle();
@@ -577,8 +578,15 @@ public class MessageFragment extends BaseFragment<MessageView, MessagePresenter<
                         message.what = COMPRESS_VIDEO;
                         message.setData(bundle);
                         handler.sendMessage(message);
-                    } catch (URISyntaxException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                dismissLoadding();
+                                dialog.setText("");
+                            }
+                        });
                     }
                 }
             }).start();
@@ -591,7 +599,7 @@ public class MessageFragment extends BaseFragment<MessageView, MessagePresenter<
         keyBoardPatch.disable();
         // The child fragments were committed to the activity's FragmentManager, not a child
         // manager, so they must be removed here or they outlive this fragment.
-        fragmentManager.beginTransaction().remove(mContentFragment).remove(mListFragment).commit();
+        fragmentManager.beginTransaction().remove(mContentFragment).remove(mListFragment).commitAllowingStateLoss();
     }
 
     public interface OnGroupClickListener{
