@@ -282,6 +282,7 @@ public class MessageFragmentNew extends BaseFragment<MessageView, MessagePresent
     }
 
     public void onEnter(int resId, Fragment fragment, String tag) {
+        fragmentManager = getFragmentManager();
         fragmentManager.beginTransaction().replace(resId, fragment, tag).commit();
     }
 
@@ -714,9 +715,9 @@ public class MessageFragmentNew extends BaseFragment<MessageView, MessagePresent
         Collections.sort(list, new Comparator<FriendDBInfo>() {
             @Override
             public int compare(FriendDBInfo o1, FriendDBInfo o2) {
-                // Sorts newest first by the "yyyy-MM-dd HH:mm:ss" time string. The comparator
-                // never returns 0, so entries with equal times keep no fixed order.
-                return stringToDate(o1.getTime()).before(stringToDate(o2.getTime())) ? 1 : -1;
+                // Sorts newest first by the "yyyy-MM-dd HH:mm:ss" time string. Entries with
+                // equal times keep their existing relative order.
+                return stringToDate(o2.getTime()).compareTo(stringToDate(o1.getTime()));
             }
         });
         // Runs after the time sort, so the two pinned entries end up on top whatever their times
