@@ -151,6 +151,10 @@ public class UploadShareFragment extends BaseFragment<UploadFileView, MessagePre
         super.onResponse(flag, jsonObject);
         try {
             if (flag.equals("api/upfile")) {
+                if (dialogProgress != null) {
+                    dialogProgress.dismiss();
+                    dialogProgress = null;
+                }
                 // Shows the server's msg. Confirming the dialog leaves this screen.
                 onShowDoubleBtnDilog(jsonObject.get("msg") + "", new DialogInterface.OnClickListener() {
                     @Override
