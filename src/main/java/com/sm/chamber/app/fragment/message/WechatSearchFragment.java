@@ -139,6 +139,8 @@ public class WechatSearchFragment extends BaseFragment<WechatSearchView, Message
         // results.
         searchData.clear();
         mAdapter.notifyDataSetChanged();
+        ll_not_record.setVisibility(View.VISIBLE);
+        rv_RecyclerView.setVisibility(View.GONE);
         if (TextUtils.isEmpty(searchText)) {
             return;
         }
@@ -152,12 +154,12 @@ public class WechatSearchFragment extends BaseFragment<WechatSearchView, Message
         if (TextUtils.isEmpty(content)) {
             return;
         }
-        onSearchChat(content);
+        onSearchChangeListener(content);
     }
 
     /**
-     * Row tap. The row map must hold a FriendDBInfo under "friend", and only the first pass of
-     * onSearchChat puts one there.
+     * Row tap. A row map holding a FriendDBInfo under "friend", which only the first pass of
+     * onSearchChat puts there, opens the chat room; other rows go to the select listener.
      */
     OnRecyclerListener mListener = new OnRecyclerListener() {
         @Override
@@ -165,6 +167,12 @@ public class WechatSearchFragment extends BaseFragment<WechatSearchView, Message
             Bundle bundle = new Bundle();
             Map<String, Object> mCurUser = new HashMap<>();
             FriendDBInfo mFriend = (FriendDBInfo) searchData.get(posion).get("friend");
+            if (mFriend == null) {
+                if (mSelectListener != null) {
+                    mSelectListener.onSelect((String) searchData.get(posion).get("group_id"));
+                }
+                return;
+            }
             mCurUser.put("user_name",mFriend.getUserName());
             bundle.putString("toId", mFriend.getUserId() + "");
             bundle.putString("toHead", mFriend.getHeaderPic());
@@ -228,10 +236,10 @@ public class WechatSearchFragment extends BaseFragment<WechatSearchView, Message
                 if (mConversation.getType() == EMConversation.EMConversationType.GroupChat) {
                     EMGroup mGroup = EMClient.getInstance().groupManager().getGroup(mConversation.conversationId());
                     // Falls back to the group id when the group has no name.
-                    if (!TextUtils.isEmpty(mGroup.getGroupName())) {
+                    if (mGroup != null && !TextUtils.isEmpty(mGroup.getGroupName())) {
                         data.put("name", mGroup.getGroupName());
                     } else {
-                        data.put("name", mGroup.getGroupId());
+                        data.put("name", mConversation.conversationId());
                     }
                 } else {
                     EaseUser mUser = EaseUserUtils.getUserInfo(mConversation.conversationId());
@@ -253,7 +261,7 @@ public class WechatSearchFragment extends BaseFragment<WechatSearchView, Message
                 }
             }
         } catch (Exception e) {
-            System.out.println(e.getMessage().toString());
+            e.printStackTrace();
         }
     }
 
