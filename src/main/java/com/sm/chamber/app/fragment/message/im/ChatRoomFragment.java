@@ -303,16 +303,21 @@ public class ChatRoomFragment extends BaseFragment<BaseView, MessagePresenter<Ba
                     try {
                         String s = mData.get(position).getContent();
                         // Tapping a voice item while anything is playing stops playback. Otherwise
-                        // the player is reset and plays this item's content synchronously through
-                        // prepare().
+                        // the player is reset and plays this item's content once prepareAsync()
+                        // has finished.
                         if (mediaPlayer.isPlaying()) {
                             mediaPlayer.stop();
                         } else {
                             mediaPlayer.reset();
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             mediaPlayer.setDataSource(s);
-                            mediaPlayer.prepare();
-                            mediaPlayer.start();
+                            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                @Override
+                                public void onPrepared(MediaPlayer mp) {
+                                    mp.start();
+                                }
+                            });
+                            mediaPlayer.prepareAsync();
                         }
                         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                             @Override
@@ -352,10 +357,10 @@ public class ChatRoomFragment extends BaseFragment<BaseView, MessagePresenter<Ba
                     try {
                         Map<String, Object> item = StringToMap.onString2Map(mData.get(position).getAppend());
                         // lat and lon go through Double.parseDouble of the text form. A missing
-                        // key gives "null" and throws, and the catch then does nothing.
+                        // key gives "null" and throws, and the catch then tells the user.
                         onLocationNav("" + item.get("address"), Double.parseDouble("" + item.get("lat")), Double.parseDouble("" + item.get("lon")));
                     } catch (Exception e) {
-
+                        ToastUtils.onToast("请完善地址信息");
                     }
                     break;
                 //名片
@@ -374,10 +379,10 @@ public class ChatRoomFragment extends BaseFragment<BaseView, MessagePresenter<Ba
                         data.putString("user_head", "" + cardMap.get("header"));
                         data.putSerializable("chamber", (Serializable) mChamber);
                     } catch (Exception e) {
-                        Log.e("错误信息", e.getMessage());
+                        Log.e("错误信息", "" + e.getMessage());
+                        break;
                     }
-                    // The profile opens even when parsing failed, with only what was put in the
-                    // bundle before the error.
+                    // The profile opens only when parsing succeeded.
                     onStartFragment(UserIntroFragment.getInstance(), UserIntroFragment.TAG, data);
                     break;
             }
@@ -1156,10 +1161,14 @@ public class ChatRoomFragment extends BaseFragment<BaseView, MessagePresenter<Ba
                             break;
                         case 1:
                             // Saving uses the local file of the image body. The success toast is
-                            // shown regardless of the result of saveImage.
+                            // shown only when that local file exists.
                             EMImageMessageBody imgBody = (EMImageMessageBody) message.getBody();
-                            saveImage(imgBody.getLocalUrl());
-                            ToastUtils.onToast("保存成功！");
+                            if (new File(imgBody.getLocalUrl()).exists()) {
+                                saveImage(imgBody.getLocalUrl());
+                                ToastUtils.onToast("保存成功！");
+                            } else {
+                                ToastUtils.onToast("保存失败！");
+                            }
                             break;
                     }
                 }
@@ -1214,9 +1223,9 @@ public class ChatRoomFragment extends BaseFragment<BaseView, MessagePresenter<Ba
         if (isCheck) {
             mSelectMsg.add(emMessage);
         } else {
-            for (EMMessage msg : mSelectMsg) {
-                if (msg.getMsgId().equals(emMessage.getMsgId())) {
-                    mSelectMsg.remove(msg);
+            for (int i = mSelectMsg.size() - 1; i >= 0; i--) {
+                if (mSelectMsg.get(i).getMsgId().equals(emMessage.getMsgId())) {
+                    mSelectMsg.remove(i);
                 }
             }
         }
@@ -1409,17 +1418,17 @@ public class ChatRoomFragment extends BaseFragment<BaseView, MessagePresenter<Ba
 
             //开始压缩
             dialog.setText("视频压缩中");
-            // The loading dialog opened here is closed only by the COMPRESS_VIDEO case of the
-            // handler.
+            // The loading dialog opened here is closed by the COMPRESS_VIDEO case of the
+            // handler, or by the error path of the thread below.
             showLoadding();
             // Frame extraction and compression run off the main thread. The result goes back
             // through the handler, so the message is sent on the handler's thread.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
+                    MediaMetadataRetriever media = new MediaMetadataRetriever();
                     try {
                         //提取第一帧
-                        MediaMetadataRetriever media = new MediaMetadataRetriever();
                         media.setDataSource(localMedia.getPath());
                         // The thumbnail name uses the current millisecond time, so each recording
                         // gets its own file under IMAGE_PATH.
@@ -1439,8 +1448,22 @@ public class ChatRoomFragment extends BaseFragment<BaseView, MessagePresenter<Ba
                         // On success COMPRESS_VIDEO closes the loading dialog that was shown
                         // before this thread started.
                         handler.sendMessage(message);
-                    } catch (URISyntaxException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                dismissLoadding();
+                                dialog.setText("");
+                                onShowDialog("视频处理失败");
+                            }
+                        });
+                    } finally {
+                        try {
+                            media.release();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
             }).start();
@@ -1493,6 +1516,7 @@ public class ChatRoomFragment extends BaseFragment<BaseView, MessagePresenter<Ba
                     ipresenter.onUploadShareFile("" + mChamber.get("chamber_id"), false, "" + friendDBInfo.getId(), "2".equals(friendDBInfo.getType()) ? 0 : 1, pathlist);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onShowDialog("文件发送失败，请重试");
                 }
             } else {
                 onShowDialog("您的个人内存空间不足，请清理您的空间");
@@ -1762,10 +1786,11 @@ public class ChatRoomFragment extends BaseFragment<BaseView, MessagePresenter<Ba
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Playback is stopped on destroy, because the player is shared with the adapter.
+        // Playback is stopped and the player released on destroy; it is shared with the adapter.
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
         }
+        mediaPlayer.release();
 
     }
 
