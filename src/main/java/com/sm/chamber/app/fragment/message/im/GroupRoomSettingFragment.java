@@ -205,9 +205,8 @@ public class GroupRoomSettingFragment extends BaseFragment<BaseView, MessagePres
                 group_introduction = map.get("group_introduction") + "";
                 String expire_time = map.get("expire_time") + "";
                 String timeStr = "";
-                // A missing expire_time reaches parseLong as "null" and throws. The outer catch
-                // then skips the row request below.
-                if (!TextUtils.isEmpty(expire_time)) {
+                // A missing expire_time arrives as "null" and is treated as empty.
+                if (!TextUtils.isEmpty(expire_time) && !"null".equals(expire_time)) {
                     // The value is taken as seconds, for example 1700000000, which
                     // convertTimeStampToDate turns into 1700000000000 milliseconds.
                     long time = Long.parseLong(expire_time);
@@ -367,15 +366,15 @@ public class GroupRoomSettingFragment extends BaseFragment<BaseView, MessagePres
                                 dialog.dismiss();
                                 try {
                                     // Server deletion runs first, then local deletion. If either
-                                    // throws, the rest of the try is skipped, but the listener and
-                                    // toast below still run.
+                                    // throws, the rest of the try is skipped, including the
+                                    // listener and toast.
                                     ipresenter.deleMessgae(chatRecord.getUserId(), id, getArguments().getString("type"));
                                     MessageDB.getIntance().delMessage(id, chatRecord.getUserId(), getArguments().getString("type"));
+                                    mGroupListener.onGroupChange(3, group_position, "");
+                                    ToastUtils.onToast("已清空");
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                mGroupListener.onGroupChange(3, group_position, "");
-                                ToastUtils.onToast("已清空");
                             }
                         });
                         break;
