@@ -173,8 +173,7 @@ public class GroupUserFragment extends BaseFragment<BaseView, MessagePresenter<B
                     }
                     try {
                         // The row index travels with the request and comes back as "position". On
-                        // response the row is removed by that index, so this only hits the right
-                        // row if mData keeps its order until then.
+                        // response the whole list is reloaded from the server.
                         ipresenter.onDeleteGroupUser(group_id, mData.get(adapterPosition).getId(), adapterPosition);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -220,7 +219,7 @@ public class GroupUserFragment extends BaseFragment<BaseView, MessagePresenter<B
         @Override
         public void onDelete(int position, ContactBean mContact) {
             try {
-                // Same path as the swipe delete. On response the row is removed by this position.
+                // Same path as the swipe delete. On response the whole list is reloaded.
                 ipresenter.onDeleteGroupUser(group_id, mContact.getId(), position);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -324,13 +323,9 @@ public class GroupUserFragment extends BaseFragment<BaseView, MessagePresenter<B
                 // "api/groupusers" response is handled.
                 tv_member_num.setText(mData.size() + "");
             } else if (apiName.equals("api/delmembers")) {
-                // "position" may come back as any object, so it is parsed from its string form;
-                // for example Integer 3 becomes "3" and then 3. A non-numeric value throws and is
-                // reported by the catch.
-                int position = Integer.parseInt(result.get("position") + "");
-                mData.remove(position);
-                mAdapter.notifyDataSetChanged();
-                tv_member_num.setText(mData.size() + "");
+                // The list is reloaded rather than trimmed by the returned row index. The new
+                // count is set when the "api/groupusers" response is handled.
+                ipresenter.onLoadGroupUser(group_id);
             }
         } catch (Exception e) {
             e.printStackTrace();
