@@ -440,7 +440,6 @@ public class SelectReportFragment extends BaseFragment<BaseView, MessagePresente
                         case 1:
                             EMImageMessageBody imageMessageBody = (EMImageMessageBody)message.getBody();
                             saveImage(imageMessageBody.getLocalUrl());
-                            ToastUtils.onToast("保存成功！");
                             break;
                     }
                 }
@@ -526,8 +525,10 @@ public class SelectReportFragment extends BaseFragment<BaseView, MessagePresente
             // The file is copied into the media store first. The scan broadcast below then asks
             // the gallery to index the original path.
             MediaStore.Images.Media.insertImage(getContext().getContentResolver(), file.getAbsolutePath(), file.getName(), null);
+            ToastUtils.onToast("保存成功！");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastUtils.onToast("保存失败");
         }
         // 最后通知图库更新
         Uri uri = Uri.fromFile(file);
@@ -605,6 +606,7 @@ public class SelectReportFragment extends BaseFragment<BaseView, MessagePresente
                     ((MessagePresenter)ipresenter).onUploadShareFile(mChamber.get("chamber_id")+"",false,friendDBInfo.getId()+"","2".equals(friendDBInfo.getType())?0:1,files);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onShowDialog(e.getMessage());
                 }
             }
         }else if (path.equals("http://im.chat.example/api/single_message/getOfflineMessage")) {
@@ -827,10 +829,11 @@ public class SelectReportFragment extends BaseFragment<BaseView, MessagePresente
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The player is stopped only if it is playing. It is not released here.
+        // The player is stopped if it is playing and then released.
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
         }
+        mediaPlayer.release();
     }
     SelectMessageAdapter.OnMessgeClickListener mListener=new SelectMessageAdapter.OnMessgeClickListener() {
         @Override
@@ -929,12 +932,17 @@ public class SelectReportFragment extends BaseFragment<BaseView, MessagePresente
                         } else {
                             // MediaPlayer only accepts setDataSource in the idle state, so reset()
                             // is required before reusing the player after a stop or completion.
-                            // prepare() is synchronous and waits until the source is ready.
+                            // prepareAsync() prepares in the background and playback starts once
+                            // the source is ready.
                             mediaPlayer.reset();
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             mediaPlayer.setDataSource(url);
-                            mediaPlayer.prepare();
-                            mediaPlayer.start();
+                            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                public void onPrepared(MediaPlayer mp) {
+                                    mp.start();
+                                }
+                            });
+                            mediaPlayer.prepareAsync();
                         }
                         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                             public void onCompletion(MediaPlayer mp) {
@@ -953,8 +961,7 @@ public class SelectReportFragment extends BaseFragment<BaseView, MessagePresente
                     try {
                         map = StringToMap.onString2Map(mData.get(p).getAppend());
                         // The prefix is stripped from imId. If parsing or substring fails, the
-                        // error is only logged, and the profile below still opens with whatever
-                        // keys were already put.
+                        // error is logged and no profile opens.
                         bundle.putString("user_id", (map.get("imId")+"").substring(i.length()));
                         bundle.putString("chamber_id", mChamber.get("chamber_id") + "");
                         bundle.putString("nick_name", map.get("name")+ "");
@@ -962,7 +969,7 @@ public class SelectReportFragment extends BaseFragment<BaseView, MessagePresente
                         bundle.putSerializable("chamber", (Serializable) mChamber);
                     } catch (Exception e) {
                         Log.e("错误信息",e.getMessage());
-
+                        return;
                     }
 
                     onStartFragment(UserIntroFragment.getInstance(), UserIntroFragment.TAG, bundle);
