@@ -83,7 +83,7 @@ public class ShowReportFragment extends BaseFragment<BaseView, ChamberPersenter<
             Map<String, Object> map = (Map<String, Object>) data.get("data");
             details = map.get("content") + "";
             String str = map.get("content") + "";
-            wv_WebView.loadData(str, "text/html", "UTF-8");
+            wv_WebView.loadDataWithBaseURL(null, str, "text/html", "UTF-8", null);
             List<Map<String, Object>> list = (List) map.get("message");
             tv_msg_num.setText(map.get("msg_count") + "条聊天记录   >");
             mData = new ArrayList<>();
