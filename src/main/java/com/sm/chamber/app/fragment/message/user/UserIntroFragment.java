@@ -128,6 +128,9 @@ public class UserIntroFragment extends BaseFragment<BaseView, MessagePresenter<B
                 onStartFragment(ChamberDynamicFragment.getInstance(), ChamberDynamicFragment.TAG, getArguments());
                 break;
             case R.id.ll_send_message:
+                if (user == null) {
+                    break;
+                }
                 // Chat ids take the form "sjh_<chamber_id>_<user_id>", so chamber 7 and user 42
                 // give "sjh_7_42". The own id is built the same way from the stored user id. The
                 // time uses local yyyy-MM-dd HH:mm:ss form.
