@@ -525,7 +525,7 @@ public class SquareFragment extends BaseFragment<SquareView, ChamberPersenter<Sq
         } else if (refreshLayout.isRefreshing()) {
             refreshLayout.finishRefresh();
         }
-        rv_RecyclerView.setVisibility(mData.size() == 0 ? View.VISIBLE : View.GONE);
+        rv_RecyclerView.setVisibility(mData.size() == 0 ? View.GONE : View.VISIBLE);
         ll_not_record.setVisibility(mData.size() == 0 ? View.VISIBLE : View.GONE);
         refreshState = 0;
     }
