@@ -79,6 +79,7 @@ public class WellcomeFragment extends BaseFragment implements ViewPager.OnPageCh
             viewPager.addOnPageChangeListener(this);
         } else {
             rl_layout.setVisibility(View.VISIBLE);
+            handler.postDelayed(runnable, 1000);
         }
     }
 
