@@ -227,6 +227,7 @@ public class ChamberActivityFragment extends BaseFragment<HomeView, ChamberPerse
                 scrollView.smoothScrollTo(0, top + 600);
                 //获取数据
                 mData.clear();
+                businessAdapter.notifyDataSetChanged();
                 // A tab change restarts at page 1 in refresh mode. The tab index becomes listType,
                 // which is sent to getDynamics.
                 refreshState=1;
