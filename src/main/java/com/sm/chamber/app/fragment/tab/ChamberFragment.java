@@ -461,12 +461,14 @@ public class ChamberFragment extends BaseFragment<HomeView, ChamberPersenter<Hom
     public void onShow() {
         try {
             String chamberStr = SharedTools.getInstance(getContext()).onGetString("chamber");
+            curPage = 1;
+            refreshState = 1;
             // The stored "chamber" preference takes precedence over the MainActivity cache. mData
             // is cleared before the banner reload, which then chains the list load.
             if(!TextUtils.isEmpty(chamberStr)){
                 Map<String,Object> smap = StringToMap.onString2Map(chamberStr);
                 curChamberId = smap.get("chamber_id")+"";
-                curChamberName = smap.get("chamber_name")+"";
+                curChamberName = smap.get("name")+"";
                 Message message = new Message();
                 message.what = FLAG_LOAD_BANNER;
                 mData.clear();
@@ -482,7 +484,7 @@ public class ChamberFragment extends BaseFragment<HomeView, ChamberPersenter<Hom
                         handler.sendEmptyMessage(FLAG_LOAD_BANNER);
                     }else {
                         curChamberId = map.get("cur_chamber_id")+"";
-                        curChamberName = map.get("chamber_name")+"";
+                        curChamberName = map.get("cur_chamber_name")+"";
                         ipresenter.onChamberBanner(curChamberId);
                         System.out.println("首页存的");
                         tv_title.setText(map.get("cur_chamber_name")+"");
@@ -509,6 +511,8 @@ public class ChamberFragment extends BaseFragment<HomeView, ChamberPersenter<Hom
     public void onChamberClickList(int position) {
         ((MainActivity)getActivity()).serviceConnection.getBinder().sendTextMessage("{\"type\":\"unbind\"}");
         setCurChamber(mChamberList.get(position));
+        curPage = 1;
+        refreshState = 1;
         Message message = new Message();
         message.what = FLAG_LOAD_BANNER;
         // The handler messages run after this method returns, so mData is already cleared when the
@@ -573,12 +577,15 @@ public class ChamberFragment extends BaseFragment<HomeView, ChamberPersenter<Hom
                     cb_area.setChecked(false);
                     cb_industry.setChecked(false);
                     curPage = 1;
+                    refreshState = 1;
                     mData.clear();
                     msg.what = FLAG_LOAD_OPPO;
                     handler.sendMessage(msg);
                     break;
                 case R.id.cb_industry://行业
-                    mData.clear();
+                    if(!cb_industry.isChecked()) {
+                        mData.clear();
+                    }
                     // The click has already toggled the box. If it became checked it is unchecked
                     // again and only rechecked once an industry is picked. If it became unchecked,
                     // the filter is cleared and the list reloads.
@@ -599,6 +606,7 @@ public class ChamberFragment extends BaseFragment<HomeView, ChamberPersenter<Hom
                                 curPage=1;
                                 // isRefreshIndustry is reset by the next list response.
                                 isRefreshIndustry = true;
+                                refreshState=1;
                                 mData.clear();
                                 msg.what = FLAG_LOAD_OPPO;
                                 handler.sendMessage(msg);
@@ -608,6 +616,8 @@ public class ChamberFragment extends BaseFragment<HomeView, ChamberPersenter<Hom
                     }else {
                         cb_industry.setText("行业");
                         curIndustry =null;
+                        curPage=1;
+                        refreshState=1;
                         mData.clear();
                         msg.what = FLAG_LOAD_OPPO;
                         handler.sendMessage(msg);
@@ -627,6 +637,9 @@ public class ChamberFragment extends BaseFragment<HomeView, ChamberPersenter<Hom
                                 CityInfoBean provinceINfo = (CityInfoBean) map.get("province");
                                 // Only the most specific level in the picker result is recorded:
                                 // county, else city, else province.
+                                project_province=null;
+                                project_city = null;
+                                project_area = null;
                                 if(countyINfo!=null){
                                     curArea = countyINfo;
                                     project_area = countyINfo.getName();
@@ -642,6 +655,8 @@ public class ChamberFragment extends BaseFragment<HomeView, ChamberPersenter<Hom
                                 }
                                 cb_area.setChecked(true);
                                 cb_news.setChecked(false);
+                                curPage=1;
+                                refreshState=1;
                                 mData.clear();
                                 msg.what = FLAG_LOAD_OPPO;
                                 handler.sendMessage(msg);
@@ -652,6 +667,8 @@ public class ChamberFragment extends BaseFragment<HomeView, ChamberPersenter<Hom
                     }else {
                         cb_area.setText("区域");
                         curArea = null;
+                        curPage=1;
+                        refreshState=1;
                         project_province=null;
                         project_city = null;
                         project_area = null;
