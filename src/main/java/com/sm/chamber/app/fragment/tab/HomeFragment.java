@@ -456,12 +456,13 @@ public class HomeFragment extends BaseFragment<HomeView, ChamberPersenter<HomeVi
             if (!TextUtils.isEmpty(chamberJson)) {
                 Map<String, Object> map = StringToMap.onString2Map(chamberJson);
                 curChamberId = "" + map.get("chamber_id");
-                curChamberName = "" + map.get("chamber_name");
+                curChamberName = "" + map.get("name");
                 // Queues a banner load for the newly read chamber. The api/banners response branch
                 // then queues the opportunity load.
                 Message message = new Message();
                 message.what = FLAG_LOAD_BANNER;
                 mData.clear();
+                curPage = 1;
                 handler.sendMessage(message);
                 tv_title.setText("" + map.get("name"));
             } else {    // 从商会详情进入的商会
@@ -469,6 +470,7 @@ public class HomeFragment extends BaseFragment<HomeView, ChamberPersenter<HomeVi
                 Map<String, Object> map = (Map<String, Object>) obj;
                 if (map.containsKey("cur_chamber_id") && !TextUtils.isEmpty("" + map.get("cur_chamber_id"))) {
                     mData.clear();
+                    curPage = 1;
                     // Same chamber as shown: keep the banner and reload only the list that was
                     // just cleared.
                     if (curChamberId.equals("" + map.get("cur_chamber_id"))) {
@@ -476,7 +478,7 @@ public class HomeFragment extends BaseFragment<HomeView, ChamberPersenter<HomeVi
                         return;
                     }
                     curChamberId = "" + map.get("cur_chamber_id");
-                    curChamberName = "" + map.get("chamber_name");
+                    curChamberName = "" + map.get("cur_chamber_name");
                     ipresenter.onBanner(curChamberId);
                     System.out.println("首页存的");
                     tv_title.setText("" + map.get("cur_chamber_name"));
@@ -578,6 +580,7 @@ public class HomeFragment extends BaseFragment<HomeView, ChamberPersenter<HomeVi
                         project_city = null;
                         project_area = null;
                         mData.clear();
+                        curPage = 1;
                         msg.what = FLAG_LOAD_OPPO;
                         handler.sendMessage(msg);
                         return;
@@ -594,7 +597,10 @@ public class HomeFragment extends BaseFragment<HomeView, ChamberPersenter<HomeVi
                             CityInfoBean city = (CityInfoBean) data.get("city");
                             CityInfoBean province = (CityInfoBean) data.get("province");
                             // Only the most specific level picked is stored: county before city
-                            // before province.
+                            // before province. The other two levels are cleared.
+                            project_province = null;
+                            project_city = null;
+                            project_area = null;
                             if (area != null) {
                                 curArea = area;
                                 project_area = area.getName();
@@ -612,6 +618,7 @@ public class HomeFragment extends BaseFragment<HomeView, ChamberPersenter<HomeVi
 
 
                             mData.clear();
+                            curPage = 1;
                             msg.what = FLAG_LOAD_OPPO;
                             handler.sendMessage(msg);
                         }
@@ -619,13 +626,13 @@ public class HomeFragment extends BaseFragment<HomeView, ChamberPersenter<HomeVi
                     selectFragment.show(getFragmentManager(), CitySelectFragment.TAG);
                     break;
                 case R.id.cb_industry:      //行业
-                    mData.clear();
                     // Unchecked after the click means the industry filter was removed. Otherwise
                     // the box stays unchecked until an industry is chosen.
                     if (!cb_industry.isChecked()) {    // 删除了条件
                         cb_industry.setText("行业");
                         curIndustry = null;
                         mData.clear();
+                        curPage = 1;
                         msg.what = FLAG_LOAD_OPPO;
                         handler.sendMessage(msg);
                         return;
