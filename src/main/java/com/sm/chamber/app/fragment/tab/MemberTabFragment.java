@@ -221,7 +221,7 @@ public class MemberTabFragment extends BaseFragment<BaseView, ChamberPersenter<B
         switch (v.getId()) {
             case R.id.tv_affirm:
                 List<ContactBean> users = new ArrayList<>();
-                for (ContactBean user : mData) {
+                for (ContactBean user : mAllData) {
                     if (user.isSelect()) {
                         users.add(user);
                     }
@@ -318,7 +318,9 @@ public class MemberTabFragment extends BaseFragment<BaseView, ChamberPersenter<B
                     break;
                 case "api/movemember":
                     int position = Integer.parseInt("" + data.get("position"));
-                    mData.remove(position);
+                    ContactBean removed = mData.remove(position);
+                    mAllData.remove(removed);
+                    tv_member_num.setText(mAllData.size() + "");
                     mAdapter.notifyDataSetChanged();
                     break;
                 case "edit_change":
