@@ -99,6 +99,7 @@ public class InitiatesChamberFragment extends BaseFragment<BaseView,UserPresente
                     }else if (xx == 1){
                         tv_chamber_2.setVisibility(View.VISIBLE);
                         tv_chamber_2.setText(mp.get("chamber_name") + "\t\t" + mp.get("role_name"));
+                        xx++;
                     }
                 }
             }
