@@ -92,6 +92,7 @@ public class IssueMsgFragment extends BaseFragment<BaseView,UserPresenter<BaseVi
                     }else if (index == 1){
                         tv_chamber_2.setVisibility(View.VISIBLE);
                         tv_chamber_2.setText(mp.get("name") + "\t\t" + mp.get("role_name"));
+                        index++;
                     }
                 }
             }
