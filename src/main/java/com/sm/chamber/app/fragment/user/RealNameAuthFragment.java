@@ -96,6 +96,11 @@ public class RealNameAuthFragment extends BaseFragment<RealNameAuthView, UserPre
      */
     private int selectType = 0;
 
+    /**
+     * Slot of the upload in progress, taken from selectType when the upload starts.
+     */
+    private int uploadType = 0;
+
 
     @Override
     protected void initView() throws Exception {
@@ -119,8 +124,7 @@ public class RealNameAuthFragment extends BaseFragment<RealNameAuthView, UserPre
                 case R.id.ll_back: mFunctionsManage.invokeFunction(INTERFACE_BACK, ""); break;
                 case R.id.iv_card_front: {
                     // Records which slot the next picked image fills. It is read again when the
-                    // picker result returns and when the upload response arrives, so it must not
-                    // change in between.
+                    // picker result returns.
                     selectType = 0;
                     ipresenter.onSelectImage(this, ll_layout, false);
 
@@ -194,6 +198,7 @@ public class RealNameAuthFragment extends BaseFragment<RealNameAuthView, UserPre
 
             }
             try {
+                uploadType = selectType;
                 ((UserPresenter) ipresenter).onUploadFileList(7, fileList);
             }catch (Exception e){
                 e.printStackTrace();
@@ -211,18 +216,18 @@ public class RealNameAuthFragment extends BaseFragment<RealNameAuthView, UserPre
 
             List<Map<String, Object>> list = (List<Map<String, Object>>) mResultMaps.get("data");
 
-            // Every returned id goes into the slot chosen by selectType, so with several entries
-            // the last id wins. A missing id is stored as the string "null".
+            // Every returned id goes into the slot chosen when the upload started, so with several
+            // entries the last id wins. A missing id is stored as the string "null".
             for (Map<String, Object> map:list){
-                if (selectType == 0) {
+                if (uploadType == 0) {
                     card_front_img = ""+map.get("id");
-                } else if (selectType == 1) {
+                } else if (uploadType == 1) {
                     card_versa_img = ""+map.get("id");
 
-                } else if (selectType == 2) {
+                } else if (uploadType == 2) {
                     card_hand_img = ""+map.get("id");
 
-                }else if(selectType == 3){
+                }else if(uploadType == 3){
                     selfies_img = ""+map.get("id");
                 }
             }
