@@ -241,9 +241,9 @@ public class BusinessCardEditFragment extends BaseFragment<CardView, ChamberPers
         public void onListener(int i, View view) {
             mSelectType = 3;
             mSelectPosition = i;
-            // The picker opens whenever the list still ends with the add slot; the clear menu
-            // appears otherwise.
-            if (honnerData.get((honnerData.size() - 1)) == null) {
+            // The picker opens when the add slot itself is tapped; the clear menu appears
+            // otherwise.
+            if (honnerData.get(i) == null) {
                 // Free slots left. Example: 2 images plus the null slot gives size 3, so 6 - 3 + 1
                 // = 4 more may be picked.
                 int s = 6 - honnerData.size() + 1;
@@ -276,7 +276,7 @@ public class BusinessCardEditFragment extends BaseFragment<CardView, ChamberPers
             // arguments in the order 3, 4.
             mSelectType = 2;
             mSelectPosition = i;
-            if (productData.get((productData.size() - 1)) == null) {
+            if (productData.get(i) == null) {
                 int s = 6 - productData.size() + 1;
                 ipresenter.onSelectImageWH(BusinessCardEditFragment.this, ll_layout, true, false, s, true, true, 3, 4);
             } else {
@@ -375,9 +375,12 @@ public class BusinessCardEditFragment extends BaseFragment<CardView, ChamberPers
                 break;
             case R.id.tv_addCard_bgk:
                 //背景图
+                if (data == null) {
+                    break;
+                }
                 try {
-                    // Needs the card info reply to have set data; before that, or with a
-                    // non-numeric template_id, the failure is rethrown unchecked.
+                    // Needs the card info reply to have set data; with a non-numeric
+                    // template_id, the failure is rethrown unchecked.
                     onSetBackgroundView(bgkData, ll_layout, Integer.parseInt(data.get("template_id") + ""));
                 } catch (Exception e) {
                     throw new RuntimeException(e);
@@ -593,10 +596,20 @@ public class BusinessCardEditFragment extends BaseFragment<CardView, ChamberPers
             ll_video.setBackground(bkg);
 
             String time = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             Log.d("ddd", "duration==" + time);
             // Duration is in milliseconds.
             int times = Integer.parseInt(time);
             HashMap<String, Object> params = new HashMap<>();
+            // 300000 ms is 5 minutes.
+            if (times > 300000) {
+                ToastUtils.onToast("视频时长已超过5分钟，请重新选择");
+                return;
+            }
 
             try {
                 // The upload reply lands in videoUrl because the video button set mSelectType to
@@ -604,10 +617,6 @@ public class BusinessCardEditFragment extends BaseFragment<CardView, ChamberPers
                 ipresenter.onUploadFileList(9, Arrays.asList(new File(filePath)));
             } catch (Exception e) {
                 e.printStackTrace();
-            }
-            // 300000 ms is 5 minutes.
-            if (times > 300000) {
-                ToastUtils.onToast("视频时长已超过5分钟，请重新选择");
             }
         }
     }
@@ -638,9 +647,9 @@ public class BusinessCardEditFragment extends BaseFragment<CardView, ChamberPers
                     Map<String, Object> map = new HashMap<>();
                     map.put("file_path", localMedia.getCompressPath());
                     map.put("type", 1);
-                    // Every image is inserted at the same index, so a batch ends up reversed.
-                    // Example: picking A then B at position 2 gives B, A.
-                    productData.add(mSelectPosition, map);
+                    // Each image goes after the ones picked before it, so a batch keeps its
+                    // order. Example: picking A then B at position 2 gives A, B.
+                    productData.add(mSelectPosition + list.size() - 1, map);
                 }
                 // Restores the add slot rule. Example: 4 images plus null, pick 2, size becomes 7,
                 // so the null is dropped, leaving 6 images.
@@ -663,7 +672,7 @@ public class BusinessCardEditFragment extends BaseFragment<CardView, ChamberPers
                     Map<String, Object> map = new HashMap<>();
                     map.put("file_path", localMedia.getCompressPath());
                     map.put("type", 1);
-                    honnerData.add(mSelectPosition, map);
+                    honnerData.add(mSelectPosition + list.size() - 1, map);
                 }
                 if (honnerData.get(honnerData.size() - 1) == null) {
                     if (honnerData.size() > 6) {
@@ -883,13 +892,13 @@ public class BusinessCardEditFragment extends BaseFragment<CardView, ChamberPers
     }
 
     /**
-     * Rebuilds both image lists from the card info reply. Any missing key becomes the text "null"
-     * through string concatenation, which is not empty.
+     * Rebuilds both image lists from the card info reply. Apart from the video URL, any missing key
+     * becomes the text "null" through string concatenation, which is not empty.
      */
     public void setData(Map<String, Object> data) {
         productData.clear();
         honnerData.clear();
-        videoUrl = data.get("company_video_content") + "";
+        videoUrl = data.get("company_video_content") == null ? "" : data.get("company_video_content") + "";
         if (!TextUtils.isEmpty(videoUrl)) {
             // The thumbnail is fetched from the stored video URL; createVideoThumbnail returns
             // null when reading fails.
@@ -926,7 +935,7 @@ public class BusinessCardEditFragment extends BaseFragment<CardView, ChamberPers
         tv_firm_description_title.setText("".equals(data.get("company_profile_name") + "") ? "公司简介" : data.get("company_profile_name") + "");
         et_company_profile.setText(data.get("company_profile_content") + "");
         tv_firm_video_title.setText("".equals(data.get("company_video_name") + "") ? "企业视频" : data.get("company_video_name") + "");
-        videoUrl = data.get("company_video_content") + "";
+        videoUrl = data.get("company_video_content") == null ? "" : data.get("company_video_content") + "";
         tv_firm_product_images_title.setText("".equals(data.get("product_display_name") + "") ? "企业视频" : data.get("product_display_name") + "");
         tv_idea_title.setText("".equals(data.get("company_philosophy_name") + "") ? "公司理念" : data.get("company_philosophy_name") + "");
         et_idea.setText(data.get("company_philosophy_content") + "");
@@ -1001,9 +1010,11 @@ public class BusinessCardEditFragment extends BaseFragment<CardView, ChamberPers
                 int mSize = productData.size();
                 if (mSize == 0) {
                     productData.add(null);
+                    mGoodsAdapter.notifyItemInserted(productData.size() - 1);
                 } else if (mSize < 6) {
                     if (productData.get(mSize - 1) != null) {
                         productData.add(null);
+                        mGoodsAdapter.notifyItemInserted(productData.size() - 1);
                     }
                 }
             }
@@ -1014,9 +1025,11 @@ public class BusinessCardEditFragment extends BaseFragment<CardView, ChamberPers
                 int mSize = honnerData.size();
                 if (mSize == 0) {
                     honnerData.add(null);
+                    mHonnerAdapter.notifyItemInserted(honnerData.size() - 1);
                 } else if (mSize < 6) {
                     if (honnerData.get(mSize - 1) != null) {
                         honnerData.add(null);
+                        mHonnerAdapter.notifyItemInserted(honnerData.size() - 1);
                     }
                 }
             }
