@@ -310,10 +310,11 @@ public class BusinessCardFragment extends BaseFragment<BaseView, ChamberPersente
                 if (bitmap != null) {
                     try {
                         // 保存图片到相册
-                        MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), bitmap, String.valueOf(System.currentTimeMillis()), "");
-                        onShowDialog("提示", "保存成功");
+                        String saved = MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), bitmap, String.valueOf(System.currentTimeMillis()), "");
+                        onShowDialog("提示", saved != null ? "保存成功" : "保存失败");
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onShowDialog("提示", "保存失败");
                     }
                 }
             }
@@ -335,16 +336,29 @@ public class BusinessCardFragment extends BaseFragment<BaseView, ChamberPersente
                     myFileUrl = new URL(url);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
+                    return;
                 }
+                HttpURLConnection conn = null;
+                InputStream is = null;
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
+                    conn = (HttpURLConnection) myFileUrl.openConnection();
                     conn.setDoInput(true);
                     conn.connect();
-                    InputStream is = conn.getInputStream();
+                    is = conn.getInputStream();
                     bitmap = BitmapFactory.decodeStream(is);
-                    is.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         }).start();
@@ -470,6 +484,7 @@ public class BusinessCardFragment extends BaseFragment<BaseView, ChamberPersente
                 case 2000:
                     ToastUtils.onToast("操作成功！");
                     mData.clear();
+                    mAdapter.notifyDataSetChanged();
                     refreshLayout.autoRefresh();
                     break;
             }
@@ -477,6 +492,7 @@ public class BusinessCardFragment extends BaseFragment<BaseView, ChamberPersente
         } else if (type.equals("api/card/changeStatus")) {
             onShowDialog("操作成功");
             mData.clear();
+            mAdapter.notifyDataSetChanged();
             // Clearing first keeps rows from showing twice if the refresh fails; autoRefresh
             // reloads page 1.
             refreshLayout.autoRefresh();
@@ -493,6 +509,8 @@ public class BusinessCardFragment extends BaseFragment<BaseView, ChamberPersente
         // Runs on both hide and show. The list is emptied and page 1 requested with refreshType
         // unchanged, so the response appends to the empty list.
         mData.clear();
+        mAdapter.notifyDataSetChanged();
+        curPage = 1;
         System.out.println("111111111111");
         try {
             ipresenter.getCardList(1);
