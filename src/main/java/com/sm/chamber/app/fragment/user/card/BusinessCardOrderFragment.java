@@ -212,7 +212,7 @@ public class BusinessCardOrderFragment extends BaseFragment<BaseView, ChamberPer
                     System.out.println("订单编号是" + order_no);
                 }
             } catch (Exception e) {
-                throw new RuntimeException(e);
+                e.printStackTrace();
             }
             System.out.println(resultStatus + "支付结果");
             if (resultStatus == 9000) {
