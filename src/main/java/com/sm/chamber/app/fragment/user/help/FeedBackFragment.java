@@ -139,6 +139,7 @@ public class FeedBackFragment extends BaseFragment<FeedBackView, UserPresenter<F
                 return;
             }
             List<File> files = new ArrayList<>();
+            int insertPosition = mSelectPosition;
             for (LocalMedia media : selectList) {
                 if (media == null) {
                     continue;
@@ -147,9 +148,9 @@ public class FeedBackFragment extends BaseFragment<FeedBackView, UserPresenter<F
                 Map<String, Object> item = new HashMap<>();
                 item.put("file_path", media.getCompressPath());
                 item.put("type", 1);
-                // Every pick is inserted at the same index, so a batch A,B lands as B,A in front
+                // Picks are inserted in selection order, so a batch A,B lands as A,B in front
                 // of the tapped slot.
-                mData.add(mSelectPosition, item);
+                mData.add(insertPosition++, item);
             }
             // Keeps the total at 9 or fewer. With 8 images and no slot, a slot is appended (size
             // 9). With 9 images plus a slot (size 10), the slot is dropped.
@@ -244,10 +245,10 @@ public class FeedBackFragment extends BaseFragment<FeedBackView, UserPresenter<F
     @Override
     public String getImages() {
         // Builds a comma-separated id list, skipping the add slot. An item that has no id yet
-        // contributes the text "null".
+        // is skipped.
         String ids = "";
         for (Map item : mData) {
-            if (item == null) {
+            if (item == null || item.get("id") == null) {
                 continue;
             }
             if (TextUtils.isEmpty(ids)) {
