@@ -103,7 +103,7 @@ public class OppoRecordsFragment extends BaseFragment<RadioCheckView, ChamberPer
                 try {
                     // The status tabs stay unclickable while a request is out, so mType cannot
                     // change mid-load. They come back one second after a successful reply, or at
-                    // once if the call throws.
+                    // once if the call throws or the request fails.
                     setDisableClick(false);
                     System.out.println("加载");
                     ipresenter.onLoadMyIssueRecords(mType,page);
@@ -161,6 +161,7 @@ public class OppoRecordsFragment extends BaseFragment<RadioCheckView, ChamberPer
         }else if(refreshLayout.isRefreshing()){
             refreshLayout.finishRefresh();
         }
+        setDisableClick(true);
        // Visibility is recomputed only for a refresh or load-more started here. For example, a
        // failed refresh over an empty list shows the empty-state text.
        if(refreshType!=0){
