@@ -145,6 +145,8 @@ public class RecommendRecordsFragment extends BaseFragment<BaseView, ChamberPers
             } else if (rows.size() == 0) {
                 page--;
                 refreshLayout.finishLoadmoreWithNoMoreData();
+            } else {
+                refreshLayout.finishLoadmore();
             }
             refreshType = 0;
             ll_not_record.setVisibility(mData.size() == 0 ? View.VISIBLE : View.GONE);
