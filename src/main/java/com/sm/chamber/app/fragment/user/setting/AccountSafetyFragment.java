@@ -1,5 +1,6 @@
 package com.sm.chamber.app.fragment.user.setting;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -102,8 +103,8 @@ public class AccountSafetyFragment extends BaseFragment<AccountSafetyView, UserP
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 201 is handled here; the compressed path of each picked item is used.
-        if (requestCode == 201) {
+        // Only request code 201 with an OK result is handled here; the compressed path of each picked item is used.
+        if (requestCode == 201 && resultCode == Activity.RESULT_OK) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             List<File> fileList = new ArrayList<>();
             for (LocalMedia localMedia : selectList) {
@@ -119,6 +120,7 @@ public class AccountSafetyFragment extends BaseFragment<AccountSafetyView, UserP
                 ipresenter.onUploadFileList(1, fileList);
             } catch (Exception e) {
                 e.printStackTrace();
+                onShowDialog(e.getMessage());
             }
         }
     }
