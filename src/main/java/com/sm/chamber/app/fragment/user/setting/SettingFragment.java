@@ -104,7 +104,7 @@ public class SettingFragment extends BaseFragment<BaseView, UserPresenter<BaseVi
                     if(!map1.containsKey("version_code")) {
                         onShowDialog("当前为最新版本!");
                         return;
-                    }else if(!version.equals(""+map1.get("version_code"))){
+                    }else if(Double.parseDouble(""+map1.get("version_code")) > Double.parseDouble(version)){
                         config.setForce(false);
                         UpdateAppUtils.getInstance()
                                 .apkUrl(""+map1.get("file_url"))
