@@ -1,5 +1,6 @@
 package com.sm.chamber.app.fragment.user.setting;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputType;
@@ -177,7 +178,7 @@ implements AccountSafetyView{
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 201) {
+        if (requestCode == 201 && resultCode == Activity.RESULT_OK) {
             // 图片选择
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
 
@@ -196,10 +197,12 @@ implements AccountSafetyView{
             mAdapter.notifyItemChanged(1);
 
             try {
-                // Upload failures are only printed, and row 1 keeps showing the local image.
+                // Upload failures are shown in a dialog, and row 1 keeps showing the local image.
                 ipresenter.onUploadFileList(1,files);
             } catch (Exception e) {
                 e.printStackTrace();
+
+                onShowDialog(e.getMessage());
             }
         }
     }
