@@ -515,11 +515,11 @@ public class AppPresenter<T extends BaseView> extends BasePresenter<T> {
                 ((BaseFragment) fragment).onRequestPermission(new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, "\"当您使用APP时，会在新增轮播图、企业信息、申请广告位、反馈意见、实名认证、发布商机、完善商会信息、新增商会动态、新增商会党建、加入商会、商会注册、信息反馈、上传共享文件时访问存储权限。会在新增轮播图、企业信息、申请广告位、反馈意见、实名认证、发布商机、完善商会信息、新增商会动态、新增商会党建、加入商会、商会注册拍摄时访问相机（摄像头权限）。不授权上述权限，不影响APP其他功能使用", new BaseActivity.OnPermissionListener() {
                     @Override
                     public void onFinish() {
-                        // In this callback, position 0 opens the camera (request code 201) and
+                        // In this callback, position 0 opens the gallery (request code 201) and
                         // position 1 the view's file chooser, as after the grant below.
                         if (position == 1) {
                             ((FeedBackView) getView()).onSelectFile();
-                        } else if (position == 0) {
+                        } else if (position == -1) {
                             PictureSelector.create(fragment)
                                     .openCamera(PictureMimeType.ofImage())
                                     .isZoomAnim(true)
@@ -535,7 +535,7 @@ public class AppPresenter<T extends BaseView> extends BasePresenter<T> {
                                     .scaleEnabled(true)
                                     .minimumCompressSize(100)
                                     .forResult(201);
-                        } else if (position == 1) {
+                        } else if (position == 0) {
                             PictureSelector.create(fragment)
                                     .openGallery(PictureMimeType.ofImage())
                                     .imageFormat(".jpeg")
