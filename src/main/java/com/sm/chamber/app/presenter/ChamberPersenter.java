@@ -1872,11 +1872,13 @@ public class ChamberPersenter<T extends BaseView> extends AppPresenter<T> {
                 int indexOfChild = indexOfPy.indexOf(keywords);
                 if (indexOfChild != -1) {
                     //计算起始位置
+                    int offset = 0;
                     for (int j = 0; j < split.length; j++) {
-                        if (keywords.startsWith(split[j])) {
+                        if (offset == indexOfChild && keywords.startsWith(split[j])) {
                             startIndex = j;
                         }
-                        if (keywords.endsWith(split[j])) {
+                        offset += split[j].length();
+                        if (offset == indexOfChild + textLen && keywords.endsWith(split[j])) {
                             end = j + 1;
                         }
                     }
