@@ -258,8 +258,9 @@ public class MyService extends Service implements MyObserved {
         } catch (WebSocketException e) {
             e.printStackTrace();
             Log.e("错误信息", e.getMessage());
-            // Retries at once by recursion, with no delay and no retry limit.
-            connect();
+            // Retries on the next heartbeat run, one interval later.
+            mHandler.removeCallbacks(heartBeatRunnable);
+            mHandler.postDelayed(heartBeatRunnable, HEART_BEAT_RATE);
         }
     }
 
@@ -323,7 +324,7 @@ public class MyService extends Service implements MyObserved {
     //重连
     public void setmConnect() {
         if (!mConnect.isConnected()) {
-            isExit = true;
+            isExit = false;
             System.out.println("1111111");
             // Cancels pending heartbeat runs; onOpen starts a new chain.
             mHandler.removeCallbacks(heartBeatRunnable);
@@ -334,6 +335,7 @@ public class MyService extends Service implements MyObserved {
     //断开连接
     public void disConnect() {
         // Acts only on an open socket; onClose later resets isExit to false.
+        mHandler.removeCallbacks(heartBeatRunnable);
         if (mConnect.isConnected()) {
             isExit = true;
             mConnect.sendClose();
@@ -343,7 +345,7 @@ public class MyService extends Service implements MyObserved {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        connect();
+        disConnect();
     }
 
 
