@@ -89,7 +89,7 @@ public class AddressTitleItemDecoration extends RecyclerView.ItemDecoration {
         // margin.
         c.drawRect(left, child.getTop() - params.topMargin - mTitleHeight, right, child.getTop() - params.topMargin, mPaint);
         mPaint.setColor(TITLE_TEXT_COLOR);
-        mPaint.getTextBounds(mData.get(position).getName(), 0, mData.get(position).getLetter().length(), mBounds);
+        mPaint.getTextBounds(mData.get(position).getLetter(), 0, mData.get(position).getLetter().length(), mBounds);
         // Text starts half a header height in from the child's padding, and the baseline is
         // centred using the measured text height.
         c.drawText(mData.get(position).getLetter(), child.getPaddingLeft() + mTitleHeight / 2, child.getTop() - params.topMargin - (mTitleHeight / 2 - mBounds.height() / 2), mPaint);
@@ -100,7 +100,7 @@ public class AddressTitleItemDecoration extends RecyclerView.ItemDecoration {
     public void onDrawOver(Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         LinearLayoutManager manager = (LinearLayoutManager) parent.getLayoutManager();
         int position = manager.findFirstVisibleItemPosition();
-        if (position == RecyclerView.NO_POSITION) {
+        if (position == RecyclerView.NO_POSITION || mData.get(position).getLetter() == null) {
             return;
         }
         String tag = mData.get(position).getLetter();
