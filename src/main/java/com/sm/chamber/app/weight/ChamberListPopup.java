@@ -231,7 +231,7 @@ public class ChamberListPopup extends PopupWindow {
                         // notifyDataSetChanged only schedules the rebind. isChecked therefore
                         // still holds the state from before the rebind: toggled by the tap for the
                         // checkbox, and as last bound for the row.
-                        mCheckedPosition = cb_state.isChecked() ? getAdapterPosition() : -1;
+                        mCheckedPosition = cb_state.isChecked() ? mSelectPosition : -1;
                         listener.onClickItemListener(ChamberListPopup.this, mSelectPosition, mData.get(mSelectPosition));
                     }
                 });
@@ -241,7 +241,7 @@ public class ChamberListPopup extends PopupWindow {
                         id = mData.get(getAdapterPosition()).get("chamber_id") + "";
                         mSelectPosition = getAdapterPosition();
                         MyAdapter.this.notifyDataSetChanged();
-                        mCheckedPosition = cb_state.isChecked() ? getAdapterPosition() : -1;
+                        mCheckedPosition = cb_state.isChecked() ? mSelectPosition : -1;
                         System.out.println(mData.size());
                         System.out.println(getAdapterPosition());
                         listener.onClickItemListener(ChamberListPopup.this, mSelectPosition, mData.get(mSelectPosition));
