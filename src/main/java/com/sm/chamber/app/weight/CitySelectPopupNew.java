@@ -268,6 +268,7 @@ public class CitySelectPopupNew extends PopupWindow implements WaveSideBar.OnTou
         // when the popup is built.
         mData.addAll(dbManager.getData(db, 1));//国内数据
         fData.addAll(dbManager.getData(db, 2));//海外数据
+        db.close();
         System.out.println(fData);
         mAdapter=new CitySelectAdapter(mContext, mCurData, new OnRecyclerListener() {
             @Override
@@ -315,10 +316,16 @@ public class CitySelectPopupNew extends PopupWindow implements WaveSideBar.OnTou
                 onProvince();
             }
             if(curType!=0) {
-                onShowAddress();
+                ll_province.setVisibility(View.VISIBLE);
+                ll_city.setVisibility(View.VISIBLE);
+                ll_district.setVisibility(curType==2?View.VISIBLE:View.GONE);
             }
         }else if(status==2){
-            onShowAddress();
+            ll_city.setVisibility(View.GONE);
+            ll_district.setVisibility(View.GONE);
+            if(curNation!=null) {
+                tv_provice.setText(curNation.getName());
+            }
         }
     }
 
