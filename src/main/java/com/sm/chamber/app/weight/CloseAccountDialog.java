@@ -146,7 +146,7 @@ public class CloseAccountDialog extends Dialog {
                     et_inputMessage.setHint(mHintMsg);
                 }else {
                     et_inputMessage.setText(mInputMsg);
-                    et_inputMessage.setSelection(mInputMsg.length());
+                    et_inputMessage.setSelection(et_inputMessage.getText().length());
                 }
             }
 
