@@ -193,9 +193,9 @@ public class CustomOneDialog extends Dialog {
                     et_inputMessage.setHint(mHintMsg);
                 } else {
                     et_inputMessage.setText(mInputMsg);
-                    // mInputMsg must not be longer than maxLength. The length filter cuts setText
-                    // input, and setSelection beyond the end throws IndexOutOfBoundsException.
-                    et_inputMessage.setSelection(mInputMsg.length());
+                    // The length filter cuts setText input, so the cursor is placed after the text
+                    // actually shown.
+                    et_inputMessage.setSelection(et_inputMessage.getText().length());
                 }
             }
 
