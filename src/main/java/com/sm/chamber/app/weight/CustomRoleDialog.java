@@ -166,10 +166,9 @@ public class CustomRoleDialog extends Dialog {
                     et_inputMessage.setHint(mHintMsg);
                 } else {
                     et_inputMessage.setText(mInputMsg);
-                    // mInputMsg must be no longer than maxLength. The filter shortens setText
-                    // input, and setSelection beyond the new length throws
-                    // IndexOutOfBoundsException.
-                    et_inputMessage.setSelection(mInputMsg.length());
+                    // The filter may shorten setText input, so the cursor is placed at the
+                    // end of the text actually shown.
+                    et_inputMessage.setSelection(et_inputMessage.getText().length());
                 }
             }
 
