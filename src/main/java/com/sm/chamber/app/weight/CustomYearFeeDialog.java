@@ -191,9 +191,9 @@ public class CustomYearFeeDialog extends Dialog {
                     et_inputMessage.setHint(mHintMsg);
                 } else {
                     et_inputMessage.setText(mInputMsg);
-                    // mInputMsg must not exceed maxLength. The filter shortens setText input, and
-                    // setSelection past the end throws IndexOutOfBoundsException.
-                    et_inputMessage.setSelection(mInputMsg.length());
+                    // The filter may shorten setText input, so the cursor goes to the end of the
+                    // text actually shown.
+                    et_inputMessage.setSelection(et_inputMessage.getText().length());
                 }
             }
             // The picker opens on tap in either mode, but the chosen index is reported only when
