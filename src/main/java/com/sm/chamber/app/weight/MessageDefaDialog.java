@@ -173,6 +173,9 @@ public class MessageDefaDialog extends Dialog {
 
             // A null cancleStr leaves the cancel button with empty text.
             tv_cancel_view.setText(cancleStr);
+            if (okStr != null) {
+                tv_ok_view.setText(okStr);
+            }
 
             final EditText et_inputMessage = ((EditText) layout.findViewById(R.id.et_inputday));
             // Only here is the input made visible. For type 0 it keeps its layout visibility.
@@ -185,7 +188,7 @@ public class MessageDefaDialog extends Dialog {
                     et_inputMessage.setHint(mHintMsg);
                 } else {
                     et_inputMessage.setText(mInputMsg);
-                    et_inputMessage.setSelection(mInputMsg.length());
+                    et_inputMessage.setSelection(et_inputMessage.getText().length());
                 }
             }
 
