@@ -173,7 +173,7 @@ public class PermissionDialog extends Dialog {
                     et_inputMessage.setHint(mHintMsg);
                 } else {
                     et_inputMessage.setText(mInputMsg);
-                    et_inputMessage.setSelection(mInputMsg.length());
+                    et_inputMessage.setSelection(et_inputMessage.getText().length());
                 }
             }
 
