@@ -357,7 +357,7 @@ public class InformDetailFragment extends BaseFragment<BaseView, MessagePresente
             // A missing message_content concatenates to "null", so the web view stays in its
             // layout state.
             if (!(data.get("message_content") + "").equals("null")) {
-                wv_notify_content.loadData((data.get("message_content") + ""), "text/html", "UTF-8");
+                wv_notify_content.loadDataWithBaseURL(null, (data.get("message_content") + ""), "text/html", "UTF-8", null);
                 wv_notify_content.setVisibility(View.VISIBLE);
             }
             tv_image.setText(data.get("message_title") + "");
