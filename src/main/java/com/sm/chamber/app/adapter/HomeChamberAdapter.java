@@ -66,14 +66,14 @@ public class HomeChamberAdapter extends RecyclerView.Adapter<HomeChamberAdapter.
             // This overwrites the raw value set on the line above with the yyyy-MM-dd form.
             holder.tv_create_time.setText(DateUtil.onDateFormat("" + map.get("create_time"), "yyyy-MM-dd"));
 
-            // Names of three or more characters keep their first three characters followed by an
-            // ellipsis. For example, "ABCDE" gives "ABC…" and "ABC" gives "ABC…". Shorter names
-            // are shown whole.
-            if (("" + map.get("publisher")).length() > 2){
-                String substring = ("" + map.get("publisher")).substring(0, 3);
+            // Names longer than three characters keep their first three characters followed by an
+            // ellipsis. For example, "ABCDE" gives "ABC…". Shorter names are shown whole.
+            String publisher = map.get("publisher") == null ? "" : "" + map.get("publisher");
+            if (publisher.length() > 3){
+                String substring = publisher.substring(0, 3);
                 holder.tv_create_people.setText("发布人：" + substring + "…");
             }else {
-                holder.tv_create_people.setText("发布人：" + map.get("publisher"));
+                holder.tv_create_people.setText("发布人：" + publisher);
             }
 
             TagConfig pref = new TagConfig(Type.IMAGE);
