@@ -60,8 +60,8 @@ public class FileFeedBackSelectFragment extends BaseFragment {
         PathSelector.build(this, 1)
                 .setFrameLayoutId(R.id.fragment_select_show_area)
                 .setShowTitlebarFragment(false)
-                .setShowFileTypes("doc", "", "docm", "dotx", "dotm", "xlsx", "xls", "xlsm", "xltx", "xltm", "ppt", "pptx", "pps", "ppsx", "pot", "potx", "ppa", "thmx", ".pdf")
-                .setSelectFileTypes("doc", "", "docm", "dotx", "dotm", "xlsx", "xls", "xlsm", "xltx", "xltm", "ppt", "pptx", "pps", "ppsx", "pot", "potx", "ppa", "thmx", ".pdf")
+                .setShowFileTypes("doc", "docx", "docm", "dotx", "dotm", "xlsx", "xls", "xlsm", "xltx", "xltm", "ppt", "pptx", "pps", "ppsx", "pot", "potx", "ppa", "thmx", ".pdf")
+                .setSelectFileTypes("doc", "docx", "docm", "dotx", "dotm", "xlsx", "xls", "xlsm", "xltx", "xltm", "ppt", "pptx", "pps", "ppsx", "pot", "potx", "ppa", "thmx", ".pdf")
                 .setRootPath("/storage/emulated/0/Download")
                 .setMaxCount(1)
                 .setFileItemListener(new FileItemListener() {
