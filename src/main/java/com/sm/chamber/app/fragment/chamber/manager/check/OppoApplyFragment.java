@@ -92,6 +92,7 @@ public class OppoApplyFragment extends BaseFragment<OppoDetailView, ChamberPerse
         // The list is emptied before each reload because the api/checkniches response appends with
         // addAll. Without this, returning to the screen would duplicate every row.
         mData.clear();
+        mAdapter.notifyDataSetChanged();
         try {
             ipresenter.onLoadOppoApplyList(curChamber.get("chamber_id") + "");
         } catch (Exception e) {
