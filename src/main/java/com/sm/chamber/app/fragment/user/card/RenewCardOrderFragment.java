@@ -244,7 +244,7 @@ public class RenewCardOrderFragment extends BaseFragment<BaseView, ChamberPersen
                 }
 
             } catch (Exception e) {
-                throw new RuntimeException(e);
+                e.printStackTrace();
             }
 
 
