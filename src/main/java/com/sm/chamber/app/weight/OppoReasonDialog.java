@@ -170,7 +170,7 @@ public class OppoReasonDialog extends Dialog {
                     et_inputMessage.setHint(mHintMsg);
                 } else {
                     et_inputMessage.setText(mInputMsg);
-                    et_inputMessage.setSelection(mInputMsg.length());
+                    et_inputMessage.setSelection(et_inputMessage.getText().length());
                 }
             }
 
