@@ -123,7 +123,7 @@ public class StartFragment extends BaseFragment<BaseView, AppPresenter<BaseView>
             UpdateConfig updateConfig = new UpdateConfig();
             if (map == null || !map.containsKey("version_code")) {
                 handler.sendEmptyMessage(100);
-            } else if (version.equals("" + map.get("version_code"))) {
+            } else if (Double.parseDouble("" + map.get("version_code")) <= Double.parseDouble(version)) {
                 handler.sendEmptyMessage(100);
             } else if ("1".equals("" + map.get("force_update"))) {
                 //强制更新
