@@ -111,8 +111,8 @@ public class AboutChamberFragment extends BaseFragment<BaseView, UserPresenter<B
                 mData.addAll(list_data);
                 mAdapter.notifyDataSetChanged();
             } else if (tag.equals("api/version")) {
-                // Version codes are compared as strings. Any difference, including a lower server
-                // code, shows the update dialog.
+                // Version codes are compared as numbers. Only a higher server code shows the update
+                // dialog.
                 String compileVersion = "" + AppManager.getAppVersionCode();
                 Map<String, Object> version_json = (Map<String, Object>) data.get("data");
                 // A response without data shows no dialog at all.
@@ -120,7 +120,7 @@ public class AboutChamberFragment extends BaseFragment<BaseView, UserPresenter<B
                     return;
                 }
                 // If version_code is absent, the "latest version" dialog is shown.
-                if (version_json.containsKey("version_code") && !compileVersion.equals("" + version_json.get("version_code"))) {
+                if (version_json.containsKey("version_code") && Double.parseDouble("" + version_json.get("version_code")) > Double.parseDouble(compileVersion)) {
                     onShowDialog("版本更新", "" + version_json.get("update_content"), "确定", new DialogInterface.OnClickListener() {
 
                         @Override
