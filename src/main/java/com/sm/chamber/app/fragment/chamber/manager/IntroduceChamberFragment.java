@@ -131,15 +131,14 @@ public class IntroduceChamberFragment extends BaseFragment<BaseView, UserPresent
                 mData.addAll(addData);
                 mAdapter.notifyDataSetChanged();
             }else if(api.equals("api/version") ){
-                // Both versions are compared as strings, so a number 12 and the text "12" match.
-                // Any difference, higher or lower, offers the update. For example, local 12
-                // against server 13 shows the dialog.
+                // Both versions are compared as numbers. Only a higher server version offers the
+                // update. For example, local 12 against server 13 shows the dialog.
                 String versionCode = AppManager.getAppVersionCode()+"";
                 final Map<String,Object> data = (Map<String, Object>) map.get("data");
                 // A response without data shows no dialog at all.
                 if(data==null)  return;
 
-                if(data.containsKey("version_code") && !versionCode.equals(data.get("version_code")+"") ){
+                if(data.containsKey("version_code") && Double.parseDouble(data.get("version_code")+"") > Double.parseDouble(versionCode) ){
                     onShowDialog("版本更新", data.get("update_content")+"", "确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
