@@ -13,6 +13,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.contrarywind.view.WheelView;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -355,6 +357,8 @@ public class ChatTest extends AppTestBase {
         assertNull(find("李会员"));
         type(R.id.et_search_content, "入会");
         settle();
+        click(R.id.rb_search_wechat_records);
+        assertEquals(1, ((RecyclerView) view(R.id.rv_RecyclerView)).getAdapter().getItemCount());
         tap("李会员");
         assertTrue("on " + top(), top() instanceof ChatRoomFragment);
     }
