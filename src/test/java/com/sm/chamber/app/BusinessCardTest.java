@@ -38,6 +38,7 @@ import java.util.Map;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -151,6 +152,13 @@ public class BusinessCardTest extends AppFlows {
         settle();
         clickPopup("相册");
         pickImage("bg.png");
+        clickShown(rows(R.id.rc_product).get(0));
+        clickPopup("相册");
+        pickImage("product.png");
+        clickShown(rows(R.id.rc_product).get(0));
+        assertNull(findText(popup(), "相册"));
+        clickPopup("清除");
+        assertEquals(1, rows(R.id.rc_product).size());
         click(R.id.tv_select_video);
         File video = new File(activity.getCacheDir(), "intro.mp4");
         Files.write(video.toPath(), new byte[]{0, 0, 0, 24});
