@@ -211,6 +211,9 @@ public class ManageContentTest extends AppTestBase {
         clickText("确定");
         assertNull(find("商会新春团拜会"));
         assertNull(server.find("dynamics", "id", d.get("id")));
+        tap(row("示例商会年会顺利召开"), "删除");
+        clickText("确定");
+        assertEquals(View.VISIBLE, view(R.id.ll_not_record).getVisibility());
     }
 
     @Test
