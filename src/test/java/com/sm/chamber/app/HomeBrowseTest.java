@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sm.chamber.app.activity.WebEditActivity;
 import com.sm.chamber.app.fragment.chamber.opportunity.OppoDetailsFragment;
 import com.sm.chamber.app.fragment.chamber.opportunity.SearchChamberFragment;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -27,6 +29,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,7 +60,14 @@ public class HomeBrowseTest extends AppTestBase {
     @Test
     public void switchTheCurrentChamber() throws Exception {
         addChamber(2, "第二商会", true);
+        for (int i = 0; i < 9; i++) {
+            addNiche(20 + i, 1, "合作项目" + i, 2);
+        }
         member();
+        wait(Duration.ofSeconds(1));
+        ((SmartRefreshLayout) view(R.id.refreshLayout)).autoLoadMore();
+        wait(Duration.ofSeconds(1));
+        assertTrue(shows("示例商会年会顺利召开"));
         click(R.id.ll_main_title);
         tap("第二商会");
         assertEquals("第二商会", text(R.id.tv_title));
@@ -115,6 +125,8 @@ public class HomeBrowseTest extends AppTestBase {
     @Test
     public void searchTheChamberAndVisitOneNotJoined() throws Exception {
         addChamber(3, "外地商会", false);
+        addNiche(11, 1, "外地合作项目", 2);
+        server.find("niches", "id", 11).put("chamber_id", 3);
         member();
         click(R.id.ll_search);
         click(R.id.tv_go_search);
@@ -139,6 +151,11 @@ public class HomeBrowseTest extends AppTestBase {
         assertFalse(shows("外贸代理服务"));
         click(R.id.ll_vip_publicity);
         assertEquals("仅会员可进入", toast());
+        tapIn(view(R.id.tablayout_real), "项目");
+        click(R.id.cb_industry);
+        back();
+        tap("外地合作项目");
+        assertTrue(top() instanceof OppoDetailsFragment);
     }
 
     @Test
@@ -190,6 +207,13 @@ public class HomeBrowseTest extends AppTestBase {
         // with the permission held, a second tap calls at once
         click(R.id.ll_call_img);
         assertEquals("tel:13800000002", shadowOf(activity).getNextStartedActivity().getDataString());
+        back();
+        server.find("users", "user_id", 2).remove("contact_phone");
+        tap("外贸代理服务");
+        assertFalse(view(R.id.ll_phone).isShown());
+        shadowOf(activity).clearNextStartedActivities();
+        click(R.id.ll_call_img);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
