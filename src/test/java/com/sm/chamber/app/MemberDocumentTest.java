@@ -65,6 +65,12 @@ public class MemberDocumentTest extends AppFlows {
         click(R.id.ll_back);
         click(R.id.ll_send_message);
         assertTrue("on " + top(), top() instanceof ChatRoomFragment);
+        click(R.id.ll_back);
+        server.table("members").remove(server.find("members", "user_id", 2));
+        tap("李会员");
+        clickText("确定");
+        click(R.id.ll_send_message);
+        assertTrue("on " + top(), top() instanceof UserIntroFragment);
     }
 
     /** J4.3: a long press shares the member's card into the chamber hall. */
@@ -91,10 +97,15 @@ public class MemberDocumentTest extends AppFlows {
     /** J4.4, J4.6, J4.5: my chambers with the fee state, the fee history, the fee to pay. */
     @Test
     public void membershipFees() throws Exception {
+        add("chambers", "chamber_id", 2, "name", "乙商会", "state", 1);
+        add("chambers", "chamber_id", 3, "name", "丙商会", "state", 1);
+        add("members", "chamber_id", 2, "user_id", 2, "role_id", 2, "role_name", "会员", "leader", 0, "is_default", 0);
+        add("members", "chamber_id", 3, "user_id", 2, "role_id", 2, "role_name", "会员", "leader", 0, "is_default", 0);
         login("13800000002", "123456");
         click(R.id.ll_about_chamber);
         tap("商会会费");
         assertTrue("on " + top(), top() instanceof InitiatesChamberFragment);
+        assertTrue(text(R.id.tv_chamber_2).startsWith("乙商会"));
         assertNotNull(find("示例商会"));
         assertNotNull(find("未缴纳"));
         tap("会费记录");
@@ -197,6 +208,7 @@ public class MemberDocumentTest extends AppFlows {
     public void browseAndDeletePersonalFiles() throws Exception {
         Map<String, Object> doc = file(1, 0, "报告.docx", 2);
         file(1, 0, "会场.png", 0);
+        file(1, 0, "合影.png", 0);
         file(1, 0, "年会.mp4", 1);
         login("13800000001", "123456");
         toDocuments("个人文件");
@@ -213,6 +225,9 @@ public class MemberDocumentTest extends AppFlows {
         tap("示例商会");
         clickText("确定");
         assertTrue("on " + top(), top() instanceof LookImageFragment);
+        click(R.id.ll_search);
+        click(R.id.ll_search);
+        assertTrue(server.where("doc_files", "file_type", 0).isEmpty());
     }
 
     /** MainActivity starts MyService, which Robolectric leaves to the host: run its start command (it dials the chat server). */
