@@ -66,6 +66,7 @@ public class ManageChamberTest extends AppTestBase {
         assertEquals(1, server.where("members", "chamber_id", 2).get(0).get("is_default"));
         assertEquals(0, server.where("members", "chamber_id", 1).get(0).get("is_default"));
         tap(null, "第二商会");
+        assertNotNull(findText(row("第二商会"), "默认"));
         click(R.id.tv_ok);
         assertTrue(top() instanceof ChamberManagerFragment);
         assertNotNull(find("费用管理"));
