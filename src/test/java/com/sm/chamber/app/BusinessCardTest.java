@@ -42,10 +42,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7 and J8.4: my business cards, ordering, editing, renewing and paying for them. */
+/** My business cards, ordering, editing, renewing and paying for them. */
 public class BusinessCardTest extends AppFlows {
 
-    /** J7.1: the card list, the card page in the app's web page, and a QR code of the card's address. */
+    /** The card list, the card page in the app's web page, and a QR code of the card's address. */
     @Test
     public void viewMyCards() throws Exception {
         // The card's photo is the member's uploaded head (a stored path): the QR code carries it in its middle.
@@ -66,7 +66,7 @@ public class BusinessCardTest extends AppFlows {
         assertEquals(url, shadowOf((WebView) view(R.id.wv_WebView)).getLastLoadedUrl());
     }
 
-    /** J7.2: take a card off show and put it back. */
+    /** Take a card off show and put it back. */
     @Test
     public void showOrHideACard() throws Exception {
         Object id = toCards();
@@ -82,7 +82,7 @@ public class BusinessCardTest extends AppFlows {
         assertEquals(1, server.find("cards", "id", id).get("show_status"));
     }
 
-    /** J7.3: sharing asks for the client app; without WeChat it says so, through QQ the share reaches the ShareSDK stand-in. */
+    /** Sharing asks for the client app; without WeChat it says so, through QQ the share reaches the ShareSDK stand-in. */
     @Test
     public void shareACard() throws Exception {
         toCards();
@@ -102,7 +102,7 @@ public class BusinessCardTest extends AppFlows {
         assertEquals("操作失败", toast());
     }
 
-    /** J7.4: read about a card type, order a basic card (free, opened at once), then go on to edit it; the custom type needs a contact. */
+    /** Read about a card type, order a basic card (free, opened at once), then go on to edit it; the custom type needs a contact. */
     @Test
     public void orderANewCard() throws Exception {
         login("13800000002", "123456");
@@ -133,7 +133,7 @@ public class BusinessCardTest extends AppFlows {
         assertEquals("李会员", text(R.id.et_userName));
     }
 
-    /** J7.5: edit a card's contact data, a section, its background (an upload) and its video; the card list shows the change. */
+    /** Edit a card's contact data, a section, its background (an upload) and its video; the card list shows the change. */
     @Test
     public void editACard() throws Exception {
         Object id = toCards();
@@ -179,7 +179,7 @@ public class BusinessCardTest extends AppFlows {
         assertTrue(server.stored.get(card.get("company_video_content")).length > 0);
     }
 
-    /** J7.6 and J8.4: renew a card for two years; Alipay is cancelled, so it stays unpaid until paid, and the re-check then shows it renewed. */
+    /** Renew a card for two years; Alipay is cancelled, so it stays unpaid until paid, and the re-check then shows it renewed. */
     @Test
     public void renewACard() throws Exception {
         Object id = toCards();
@@ -206,7 +206,7 @@ public class BusinessCardTest extends AppFlows {
         assertEquals(LocalDate.parse(end).plusYears(2).toString(), server.find("cards", "id", id).get("end_time"));
     }
 
-    /** J8.4: pay for a new advanced card; Alipay is cancelled, so the page says no payment was found and no card opens. */
+    /** Pay for a new advanced card; Alipay is cancelled, so the page says no payment was found and no card opens. */
     @Test
     public void payForANewCard() throws Exception {
         login("13800000002", "123456");

@@ -59,7 +59,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10 messaging and chat. */
+/** Messaging and chat. */
 public class ChatTest extends AppTestBase {
 
     private final BlockingQueue<Map<String, Object>> frames = new LinkedBlockingQueue<>();
@@ -81,7 +81,7 @@ public class ChatTest extends AppTestBase {
         until(() -> ((WebSocketConnection) get(service, "mConnect")).isConnected());
     }
 
-    /** J10.1, J10.12: the tab lists the hall, notices and the bind answer's chats; a live message lights the tab and updates its row; a swipe deletes a chat, not the hall. */
+    /** The tab lists the hall, notices and the bind answer's chats; a live message lights the tab and updates its row; a swipe deletes a chat, not the hall. */
     @Test
     public void conversationList() throws Exception {
         peer("sjh_1_2");
@@ -103,7 +103,7 @@ public class ChatTest extends AppTestBase {
         assertTrue("on " + top(), top() instanceof NoticeFragment);
     }
 
-    /** J10.2: the chat room shows the history; a text sent reaches the peer's socket, the peer's reply the room and the list. */
+    /** The chat room shows the history; a text sent reaches the peer's socket, the peer's reply the room and the list. */
     @Test
     public void chatOneToOne() throws Exception {
         peer("sjh_1_2");
@@ -123,7 +123,7 @@ public class ChatTest extends AppTestBase {
         assertNotNull(find("好的，谢谢"));
     }
 
-    /** J10.3: a group chat (history, a text reaching the other member, the reply; refused once dissolved) and the chamber hall. */
+    /** A group chat (history, a text reaching the other member, the reply; refused once dissolved) and the chamber hall. */
     @Test
     public void chatInGroupAndHall() throws Exception {
         peer("sjh_1_2");
@@ -153,7 +153,7 @@ public class ChatTest extends AppTestBase {
         assertNull(find("示例协作群"));
     }
 
-    /** J10.4: a member card, an image, a file and a voice note sent in a chat reach the peer as message types 9, 2, 3 and 7. */
+    /** A member card, an image, a file and a voice note sent in a chat reach the peer as message types 9, 2, 3 and 7. */
     @Test
     public void sendAttachments() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -208,7 +208,7 @@ public class ChatTest extends AppTestBase {
         assertTrue("" + voice.get("append"), ("" + voice.get("append")).contains("\"duration\":\"2\""));
     }
 
-    /** J10.5: a meeting needs a name and members; created, it is listed and its opening message reaches the member. */
+    /** A meeting needs a name and members; created, it is listed and its opening message reaches the member. */
     @Test
     public void startMeeting() throws Exception {
         peer("sjh_1_2");
@@ -245,7 +245,7 @@ public class ChatTest extends AppTestBase {
         assertNotNull(find("季度例会"));
     }
 
-    /** J10.6: the owner renames a meeting (an empty name is refused), sets its intro and end time, clears the history, dissolves it. */
+    /** The owner renames a meeting (an empty name is refused), sets its intro and end time, clears the history, dissolves it. */
     @Test
     public void manageMeeting() throws Exception {
         Map<String, Object> g = server.find("groups", "group_id", 1);
@@ -284,7 +284,7 @@ public class ChatTest extends AppTestBase {
         assertEquals(2, g.get("state"));
     }
 
-    /** J10.6: the owner removes a member and adds them back, then hands the group over; dissolving is then refused. */
+    /** The owner removes a member and adds them back, then hands the group over; dissolving is then refused. */
     @Test
     public void manageGroupMembers() throws Exception {
         login("13800000001", "123456");
@@ -313,7 +313,7 @@ public class ChatTest extends AppTestBase {
         assertEquals(1, server.find("groups", "group_id", 1).get("state"));
     }
 
-    /** J10.7: one text to several members goes as a one-to-one message to each; an empty text is refused. */
+    /** One text to several members goes as a one-to-one message to each; an empty text is refused. */
     @Test
     public void sendToSeveral() throws Exception {
         Map<String, Object> u = new LinkedHashMap<>(server.find("users", "user_id", 2));
@@ -343,7 +343,7 @@ public class ChatTest extends AppTestBase {
         assertEquals("sjh_1_3", server.where("chat_messages", "content", "周五聚餐").get(1).get("to_id"));
     }
 
-    /** J10.8: the search finds the chats whose messages hold the words and opens one. */
+    /** The search finds the chats whose messages hold the words and opens one. */
     @Test
     public void searchChatHistory() throws Exception {
         login("13800000001", "123456");
@@ -363,7 +363,7 @@ public class ChatTest extends AppTestBase {
         assertTrue("on " + top(), top() instanceof ChatRoomFragment);
     }
 
-    /** J10.9: a complaint about a group needs a text and chosen messages; sent, it is stored and shown back. */
+    /** A complaint about a group needs a text and chosen messages; sent, it is stored and shown back. */
     @Test
     public void reportGroupChat() throws Exception {
         login("13800000001", "123456");

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3: the chamber home page and browsing the chamber, as the ordinary member (user 2). */
+/** The chamber home page and browsing the chamber, as the ordinary member (user 2). */
 public class HomeBrowseTest extends AppTestBase {
 
     private void member() throws Exception {
@@ -144,7 +144,7 @@ public class HomeBrowseTest extends AppTestBase {
         type(R.id.et_search_content, "外地");
         click(R.id.tv_go_search);
         tap("外地商会");
-        // J3.7: the visited chamber's own page, with "join" in place of "publish"
+        // The visited chamber's own page, with "join" in place of "publish"
         assertTrue(top() instanceof SearchChamberFragment);
         assertEquals("外地商会", text(R.id.tv_title));
         assertTrue(shows("外地商会新闻") && shows("加入商会"));
@@ -170,7 +170,6 @@ public class HomeBrowseTest extends AppTestBase {
         click(R.id.rb_goods);
         assertTrue(shows("有机茶叶"));
         assertFalse(shows("外贸代理服务"));
-        // J3.9
         click(R.id.ll_search);
         type(R.id.et_search_content, "外贸");
         click(R.id.tv_cancel);
@@ -226,11 +225,9 @@ public class HomeBrowseTest extends AppTestBase {
         tap("商会章程");
         assertTrue(html(R.id.wv_WebView).contains("示例商会章程"));
         back();
-        // J3.14
         tap("组织机构");
         assertTrue(shows("张会长") && shows("示例科技有限公司") && shows("李会员"));
         back();
-        // J3.13
         tap("联系商会");
         assertTrue(html(R.id.wv_WebView).contains("电话：13800000001"));
     }

@@ -40,10 +40,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2: joining a chamber with an invitation code, creating a chamber with an account or while logged in. */
+/** Joining a chamber with an invitation code, creating a chamber with an account or while logged in. */
 public class JoinChamberTest extends AppTestBase {
 
-    /** J2.1 + J2.2: the invitation check opens the returning-member form; the application is stored. */
+    /** The invitation check opens the returning-member form; the application is stored. */
     @Test
     public void joinAsReturningMember() throws Exception {
         toLogin();
@@ -71,7 +71,7 @@ public class JoinChamberTest extends AppTestBase {
         assertEquals(BackendServer.md5("654321"), server.find("users", "user_mobile", "13900000001").get("password"));
     }
 
-    /** J2.1 rules: no mobile, a malformed code, and a member of the chamber already. */
+    /** Rules: no mobile, a malformed code, and a member of the chamber already. */
     @Test
     public void invitationCheckRules() throws Exception {
         toLogin();
@@ -87,7 +87,7 @@ public class JoinChamberTest extends AppTestBase {
         assertTrue("on " + top(), top() instanceof ApplyJoinChamberFragment);
     }
 
-    /** J2.3: the new-member form with its pickers, industry, and an uploaded protocol image. */
+    /** The new-member form with its pickers, industry, and an uploaded protocol image. */
     @Test
     public void registerAsNewMember() throws Exception {
         toLogin();
@@ -123,7 +123,7 @@ public class JoinChamberTest extends AppTestBase {
         assertEquals(Arrays.asList(upload.get("file_path")), apply.get("protocol"));
     }
 
-    /** J2.4: from the login page through the agreement to the chamber application, then its progress at login. */
+    /** From the login page through the agreement to the chamber application, then its progress at login. */
     @Test
     public void createChamberWithAccount() throws Exception {
         toLogin();
@@ -169,7 +169,7 @@ public class JoinChamberTest extends AppTestBase {
         assertNotNull(findText(top().getView(), "审核中"));
     }
 
-    /** J2.5: a logged-in user creates an overseas organisation from 我的管理; no account fields. */
+    /** A logged-in user creates an overseas organisation from 我的管理; no account fields. */
     @Test
     public void createOrganisationLoggedIn() throws Exception {
         login("13800000001", "123456");

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5.1-J5.10: chamber management by its president, from the My tab. */
+/** Chamber management by its president, from the My tab. */
 public class ManageChamberTest extends AppTestBase {
 
     @Test

@@ -58,7 +58,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5.11-J5.20: chamber management by its president, part 2 (roles, organisation, content, notices). */
+/** Chamber management by its president, part 2 (roles, organisation, content, notices). */
 public class ManageContentTest extends AppTestBase {
 
     @Test

@@ -36,10 +36,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J4 membership and the member directory, J9 documents and files. */
+/** Membership and the member directory, documents and files. */
 public class MemberDocumentTest extends AppFlows {
 
-    /** J4.1, J4.2: the directory lists and searches the members; a member's page lists their opportunities and opens a chat. */
+    /** The directory lists and searches the members; a member's page lists their opportunities and opens a chat. */
     @Test
     public void browseSearchAndOpenMember() throws Exception {
         Map<String, Object> own = new LinkedHashMap<>(server.find("niches", "id", 1));
@@ -73,7 +73,7 @@ public class MemberDocumentTest extends AppFlows {
         assertTrue("on " + top(), top() instanceof UserIntroFragment);
     }
 
-    /** J4.3: a long press shares the member's card into the chamber hall. */
+    /** A long press shares the member's card into the chamber hall. */
     @Test
     public void shareMemberCardToChamberHall() throws Exception {
         login("13800000001", "123456");
@@ -94,7 +94,7 @@ public class MemberDocumentTest extends AppFlows {
         assertEquals("g1", "" + card.get("group_id"));
     }
 
-    /** J4.4, J4.6, J4.5: my chambers with the fee state, the fee history, the fee to pay. */
+    /** My chambers with the fee state, the fee history, the fee to pay. */
     @Test
     public void membershipFees() throws Exception {
         add("chambers", "chamber_id", 2, "name", "乙商会", "state", 1);
@@ -125,7 +125,7 @@ public class MemberDocumentTest extends AppFlows {
         assertTrue("on " + top(), top() instanceof ChamberFeeFragment);
     }
 
-    /** J9.1: the shared files list; a file downloads, an image opens and is deleted, a swipe deletes a file. */
+    /** The shared files list; a file downloads, an image opens and is deleted, a swipe deletes a file. */
     @Test
     public void browseOpenAndDeleteSharedFiles() throws Exception {
         Map<String, Object> pdf = file(1, 1, "纪要.pdf", 2);
@@ -149,7 +149,7 @@ public class MemberDocumentTest extends AppFlows {
         assertNull(server.find("doc_files", "id", pdf.get("id")));
     }
 
-    /** J9.1 rule: without upload_share a member may not delete a shared file. */
+    /** Rules: without upload_share a member may not delete a shared file. */
     @Test
     public void ordinaryMemberCannotDeleteSharedFile() throws Exception {
         file(1, 1, "纪要.pdf", 2);
@@ -160,7 +160,7 @@ public class MemberDocumentTest extends AppFlows {
         assertNotNull(server.find("doc_files", "file_name", "纪要.pdf"));
     }
 
-    /** J9.2: picking a file and uploading it to the chamber share; nothing picked sends nothing. */
+    /** Picking a file and uploading it to the chamber share; nothing picked sends nothing. */
     @Test
     public void uploadFileToChamberShare() throws Exception {
         File local = new File(Environment.getExternalStorageDirectory(), "章程.docx");
@@ -189,7 +189,7 @@ public class MemberDocumentTest extends AppFlows {
         assertArrayEquals(Files.readAllBytes(local.toPath()), server.stored.get("" + up.get("file_path")));
     }
 
-    /** J9.3: the minutes of a dissolved meeting list and open with its messages. */
+    /** The minutes of a dissolved meeting list and open with its messages. */
     @Test
     public void readMeetingMinutes() throws Exception {
         server.table("groups").add(row("group_id", 7, "chamber_id", 1, "group_name", "季度会议", "group_introduction", "总结",
@@ -203,7 +203,7 @@ public class MemberDocumentTest extends AppFlows {
         assertNotNull(find("本季度收入增长"));
     }
 
-    /** J9.4: my files by kind: the file list (with a swipe delete), a video and an image album opening its images. */
+    /** My files by kind: the file list (with a swipe delete), a video and an image album opening its images. */
     @Test
     public void browseAndDeletePersonalFiles() throws Exception {
         Map<String, Object> doc = file(1, 0, "报告.docx", 2);

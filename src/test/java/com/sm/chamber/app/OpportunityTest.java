@@ -28,10 +28,10 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J1.9, J6 and J8: the cloud expo, publishing and managing opportunities, and paying fees. */
+/** The cloud expo, publishing and managing opportunities, and paying fees. */
 public class OpportunityTest extends AppFlows {
 
-    /** J1.9: the cloud expo opened by a visitor from the login page and from the home page; its tabs filter by type. */
+    /** The cloud expo opened by a visitor from the login page and from the home page; its tabs filter by type. */
     @Test
     public void browseCloudExpo() throws Exception {
         toLogin();
@@ -66,7 +66,7 @@ public class OpportunityTest extends AppFlows {
         assertEquals(1, texts(R.id.rv_all_RecyclerView).size());
     }
 
-    /** J6.1 with the free fee of J8.1: goods template, free fee, the form with logo, images, details and a spec. */
+    /** Goods template, free fee, the form with logo, images, details and a spec. */
     @Test
     public void publishGoodsOpportunity() throws Exception {
         toIssue();
@@ -116,7 +116,7 @@ public class OpportunityTest extends AppFlows {
         assertTrue(loaded(view(R.id.iv_company_logo)));
     }
 
-    /** J6.1/J8.1 rules: the fee needs the agreement and a pay method, the form a spec name and every field; nothing is sent. */
+    /** Rules: the fee needs the agreement and a pay method, the form a spec name and every field; nothing is sent. */
     @Test
     public void publishRules() throws Exception {
         toIssue();
@@ -144,7 +144,7 @@ public class OpportunityTest extends AppFlows {
         assertEquals(1, server.table("niches").size());
     }
 
-    /** J6.2: take down, publish again, re-edit and submit for review, recall for editing. */
+    /** Take down, publish again, re-edit and submit for review, recall for editing. */
     @Test
     public void manageMyOpportunities() throws Exception {
         Map<String, Object> n = server.find("niches", "id", 1);
@@ -179,7 +179,7 @@ public class OpportunityTest extends AppFlows {
         assertTrue(texts(R.id.rv_RecyclerView).get(0).contains("待发布"));
     }
 
-    /** J8.2: publishing an expired opportunity is refused with the server's message; its renewal stays unpaid until paid. */
+    /** Publishing an expired opportunity is refused with the server's message; its renewal stays unpaid until paid. */
     @Test
     public void renewExpiredOpportunity() throws Exception {
         Map<String, Object> n = server.find("niches", "id", 1);
@@ -205,7 +205,7 @@ public class OpportunityTest extends AppFlows {
         assertTrue((int) n.get("end_time") > System.currentTimeMillis() / 1000 + 86400 * 29);
     }
 
-    /** J8.1: WeChat Pay finds no WeChat app and Alipay is cancelled, so the fee stays unpaid; once paid, the form opens (J6.1: kept as a draft). */
+    /** WeChat Pay finds no WeChat app and Alipay is cancelled, so the fee stays unpaid; once paid, the form opens (kept as a draft). */
     @Test
     public void payPublishFee() throws Exception {
         toIssue();
@@ -245,7 +245,7 @@ public class OpportunityTest extends AppFlows {
         assertEquals(no, n.get("order_no"));
     }
 
-    /** J6.3 and J6.4: apply to feature a published opportunity (the image is required), then follow the application. */
+    /** Apply to feature a published opportunity (the image is required), then follow the application. */
     @Test
     public void featureApplication() throws Exception {
         toRecords();
@@ -276,7 +276,7 @@ public class OpportunityTest extends AppFlows {
         assertTrue(texts(R.id.rv_RecyclerView).get(0).contains("7天推荐"));
     }
 
-    /** J6.5: bookmark an opportunity in the cloud expo, see it under my bookmarks, remove it there. */
+    /** Bookmark an opportunity in the cloud expo, see it under my bookmarks, remove it there. */
     @Test
     public void bookmarks() throws Exception {
         login("13800000002", "123456");
@@ -295,7 +295,7 @@ public class OpportunityTest extends AppFlows {
         assertEquals(0, server.table("collects").size());
     }
 
-    /** J8.3: pay this year's membership dues; Alipay is cancelled, so the dues stay unpaid until paid. */
+    /** Pay this year's membership dues; Alipay is cancelled, so the dues stay unpaid until paid. */
     @Test
     public void payMembershipDues() throws Exception {
         int year = Calendar.getInstance().get(Calendar.YEAR);

@@ -40,12 +40,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11, J12: the My tab, profile, account and security, settings, notices, help and feedback. */
+/** The My tab, profile, account and security, settings, notices, help and feedback. */
 public class ProfileTest extends AppFlows {
 
     private static final String MOBILE = "13800000002";
 
-    /** J11.1: the My tab shows the member's summary, verification state and unread notices. */
+    /** The My tab shows the member's summary, verification state and unread notices. */
     @Test
     public void openMyPage() throws Exception {
         my();
@@ -58,7 +58,7 @@ public class ProfileTest extends AppFlows {
         assertEquals("3条", ((TextView) row("通知").findViewById(R.id.tv_message)).getText().toString());
     }
 
-    /** J11.2: the profile page edits name, company profile and avatar; an empty name is refused. */
+    /** The profile page edits name, company profile and avatar; an empty name is refused. */
     @Test
     public void editMyProfile() throws Exception {
         my();
@@ -97,7 +97,7 @@ public class ProfileTest extends AppFlows {
         assertTrue(loaded(row("李新").findViewById(R.id.civ_header)));
     }
 
-    /** J11.3: real-name verification with the four photos; the ID number and the photos are required. */
+    /** Real-name verification with the four photos; the ID number and the photos are required. */
     @Test
     public void verifyRealName() throws Exception {
         my();
@@ -129,7 +129,7 @@ public class ProfileTest extends AppFlows {
         assertEquals("待审核", text(R.id.tv_real_name));
     }
 
-    /** J11.4 + J11.5: account and security lists its rows; the password change checks both entries and the old password. */
+    /** Account and security lists its rows; the password change checks both entries and the old password. */
     @Test
     public void changePassword() throws Exception {
         security();
@@ -157,7 +157,7 @@ public class ProfileTest extends AppFlows {
         assertEquals(BackendServer.md5("654321"), user().get("password"));
     }
 
-    /** J11.6: the bound phone is verified by SMS, then the new one; a wrong code is refused by the server. */
+    /** The bound phone is verified by SMS, then the new one; a wrong code is refused by the server. */
     @Test
     public void changeLoginPhone() throws Exception {
         security();
@@ -184,7 +184,7 @@ public class ProfileTest extends AppFlows {
         assertEquals("13900000009", server.find("users", "user_id", 2).get("user_mobile"));
     }
 
-    /** J11.7: a reason, the notice ticked, then the SMS code closes the account. */
+    /** A reason, the notice ticked, then the SMS code closes the account. */
     @Test
     public void closeAccount() throws Exception {
         security();
@@ -212,7 +212,7 @@ public class ProfileTest extends AppFlows {
         assertEquals("换用新号码", user().get("cancel_content"));
     }
 
-    /** J11.8 + J11.9: the switches of message alerts and of media downloads are kept in the preferences. */
+    /** The switches of message alerts and of media downloads are kept in the preferences. */
     @Test
     public void localPreferences() throws Exception {
         my();
@@ -233,7 +233,7 @@ public class ProfileTest extends AppFlows {
         assertFalse(prefs().onGetBoolean("wifi_download_img"));
     }
 
-    /** J11.10: version check (latest, then a newer one), clearing the cache, the agreement. */
+    /** Version check (latest, then a newer one), clearing the cache, the agreement. */
     @Test
     public void appSettings() throws Exception {
         my();
@@ -258,7 +258,7 @@ public class ProfileTest extends AppFlows {
         assertEquals("http://app-host.example/2023/deal/agreement", shadowOf((WebView) view(R.id.wv_WebView)).getLastLoadedUrl());
     }
 
-    /** J11.11: the inbox lists the notices; opening one shows it and marks it read. */
+    /** The inbox lists the notices; opening one shows it and marks it read. */
     @Test
     public void readNotificationInbox() throws Exception {
         my();
@@ -279,7 +279,7 @@ public class ProfileTest extends AppFlows {
     }
 
     /**
-     * J11.12: feedback on a chamber notice with text and an image (the document picker opens; it lists a fixed
+     * Feedback on a chamber notice with text and an image (the document picker opens; it lists a fixed
      * device folder); empty text is refused; the sent feedback reads back.
      */
     @Test
@@ -318,7 +318,7 @@ public class ProfileTest extends AppFlows {
         assertTrue(!view(R.id.tv_submit).isShown());
     }
 
-    /** J11.13: inviting opens the invitation page of a chosen chamber. */
+    /** Inviting opens the invitation page of a chosen chamber. */
     @Test
     public void inviteToChamber() throws Exception {
         my();
@@ -329,7 +329,7 @@ public class ProfileTest extends AppFlows {
         assertTrue(shadowOf((WebView) view(R.id.wv_WebView)).getLastLoadedUrl().endsWith("/1/2"));
     }
 
-    /** J12.1: help lists common topics and each category; a topic opens its answer. */
+    /** Help lists common topics and each category; a topic opens its answer. */
     @Test
     public void readHelpTopics() throws Exception {
         my();
@@ -348,7 +348,7 @@ public class ProfileTest extends AppFlows {
         assertNull(find("如何加入商会？"));
     }
 
-    /** J12.2: feedback to the platform with an image and a contact number; empty text is refused. */
+    /** Feedback to the platform with an image and a contact number; empty text is refused. */
     @Test
     public void sendFeedback() throws Exception {
         my();

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: from launch to the main tabs, and the account jobs around the login page. */
+/** From launch to the main tabs, and the account jobs around the login page. */
 public class StartAndAccountTest extends AppTestBase {
 
     private static final String MOBILE = "13800000002";
