@@ -29,6 +29,7 @@ import com.sm.chamber.app.activity.MainActivity;
 import com.sm.chamber.app.adapter.HomeChamberAdapter;
 import com.sm.chamber.app.base.BaseDialogFragment;
 import com.sm.chamber.app.base.BaseFragment;
+import com.sm.chamber.app.constant.ResponseKey;
 import com.sm.chamber.app.entity.FriendDBInfo;
 import com.sm.chamber.app.fragment.chamber.AboutChamberFragment;
 import com.sm.chamber.app.fragment.chamber.ContactChamberFragment;
@@ -530,7 +531,7 @@ public class ChamberActivityFragment extends BaseFragment<HomeView, ChamberPerse
                 // Code 2000 opens the publish page. Any other code shows a dialog that leads to
                 // the profile form. A non-numeric code makes parseInt throw, which is caught
                 // below.
-                boolean b = Integer.parseInt("" + data.get("code")) == 2000;
+                boolean b = Integer.parseInt("" + data.get("code")) == ResponseKey.SUCCESS_CODE;
                 if (b) {
                     //跳转到发商机页面
                     Bundle bundle = new Bundle();

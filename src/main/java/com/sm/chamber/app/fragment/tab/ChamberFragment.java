@@ -41,6 +41,7 @@ import com.sm.chamber.app.adapter.ChamberGoodsAdapter;
 import com.sm.chamber.app.base.BaseDialogFragment;
 import com.sm.chamber.app.base.BaseFragment;
 import com.sm.chamber.app.bean.IndustryBean;
+import com.sm.chamber.app.constant.ResponseKey;
 import com.sm.chamber.app.db.MessageDB;
 import com.sm.chamber.app.entity.BindingInfo;
 import com.sm.chamber.app.entity.FriendDBInfo;
@@ -895,7 +896,7 @@ public class ChamberFragment extends BaseFragment<HomeView, ChamberPersenter<Hom
             int code = Integer.parseInt(data.get("code") + "");
             // Only code 2000 opens the publish page. Any other code shows a dialog that leads to
             // IssueMsgFragment.
-            if (code == 2000) {
+            if (code == ResponseKey.SUCCESS_CODE) {
                 Bundle bundle = new Bundle();
                 bundle.putString("chamber_id", curChamberId);
                 onStartFragment(OppoIssueFragment.getInstance(), OppoIssueFragment.TAG,bundle);

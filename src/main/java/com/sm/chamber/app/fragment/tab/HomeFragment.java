@@ -41,6 +41,7 @@ import com.sm.chamber.app.adapter.HomeGoodsAdapter;
 import com.sm.chamber.app.base.BaseDialogFragment;
 import com.sm.chamber.app.base.BaseFragment;
 import com.sm.chamber.app.bean.IndustryBean;
+import com.sm.chamber.app.constant.ResponseKey;
 import com.sm.chamber.app.entity.FriendDBInfo;
 import com.sm.chamber.app.fragment.ChamberIndustryFragment;
 import com.sm.chamber.app.fragment.chamber.MoreChamberFragment;
@@ -852,7 +853,7 @@ public class HomeFragment extends BaseFragment<HomeView, ChamberPersenter<HomeVi
                 // Code 2000 allows publishing and opens the issue page. Any other code shows the
                 // alert, whose button opens IssueMsgFragment.
                 int code = Integer.parseInt("" + response.get("code"));
-                if (code == 2000) {
+                if (code == ResponseKey.SUCCESS_CODE) {
                     Bundle bundle = new Bundle();
                     bundle.putString("chamber_id", curChamberId);
                     onStartFragment(OppoIssueFragment.getInstance(), OppoIssueFragment.TAG, bundle);

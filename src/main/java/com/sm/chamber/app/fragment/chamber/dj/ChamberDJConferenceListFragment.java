@@ -22,6 +22,7 @@ import com.sm.chamber.app.R;
 import com.sm.chamber.app.adapter.DJConferenceAdapter;
 import com.sm.chamber.app.adapter.DJEditConferenceAdapter;
 import com.sm.chamber.app.base.BaseFragment;
+import com.sm.chamber.app.constant.ResponseKey;
 import com.sm.chamber.app.presenter.ChamberPersenter;
 
 import java.util.ArrayList;
@@ -239,7 +240,7 @@ public class ChamberDJConferenceListFragment extends BaseFragment<BaseView, Cham
             }
         } else if (action.equals("api/chamber/deletePartyConference")) {
             // Only code 2000 counts as success. The list is then cleared and reloaded from page 1.
-            if (Integer.parseInt("" + map.get("code")) == 2000) {
+            if (Integer.parseInt("" + map.get("code")) == ResponseKey.SUCCESS_CODE) {
                 ToastUtils.onToast("操作成功！");
                 mData.clear();
                 rv_RecyclerView.getAdapter().notifyDataSetChanged();

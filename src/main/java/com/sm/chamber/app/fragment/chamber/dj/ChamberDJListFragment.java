@@ -22,6 +22,7 @@ import com.sm.chamber.app.R;
 import com.sm.chamber.app.adapter.DJListAdapter;
 import com.sm.chamber.app.adapter.DJListEditAdapter;
 import com.sm.chamber.app.base.BaseFragment;
+import com.sm.chamber.app.constant.ResponseKey;
 import com.sm.chamber.app.presenter.ChamberPersenter;
 
 import java.util.ArrayList;
@@ -265,7 +266,7 @@ public class ChamberDJListFragment extends BaseFragment<BaseView, ChamberPersent
             }
         } else if (url.equals("api/chamber/deletePartyDynamic")) {
             int code = Integer.parseInt(data.get("code") + "");
-            if (code == 2000) {
+            if (code == ResponseKey.SUCCESS_CODE) {
                 ToastUtils.onToast("操作成功！");
                 mData.clear();
                 rv_RecyclerView.getAdapter().notifyDataSetChanged();

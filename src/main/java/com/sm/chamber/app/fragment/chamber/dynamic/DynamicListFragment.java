@@ -23,6 +23,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sm.chamber.app.R;
 import com.sm.chamber.app.adapter.ChamberDynamicListAdapter;
 import com.sm.chamber.app.base.BaseFragment;
+import com.sm.chamber.app.constant.ResponseKey;
 import com.sm.chamber.app.listener.OnCheckListener;
 import com.sm.chamber.app.presenter.ChamberPersenter;
 import com.sm.chamber.app.view.RadioCheckView;
@@ -303,7 +304,7 @@ public class DynamicListFragment extends BaseFragment<RadioCheckView, ChamberPer
             // The code is parsed from its string form, so a non-numeric code throws
             // NumberFormatException.
             int code = Integer.parseInt("" + result.get("code"));
-            if (code == 2000) {
+            if (code == ResponseKey.SUCCESS_CODE) {
                 this.mData.remove(this.delId);
                 this.mAdapter.notifyItemRemoved(this.delId);
                 this.ll_not_record.setVisibility(this.mData.size() == 0 ? View.VISIBLE : View.GONE);
@@ -311,7 +312,7 @@ public class DynamicListFragment extends BaseFragment<RadioCheckView, ChamberPer
             }
         } else if (url.equals("api/chamber/changeDynamic")) {
             int code2 = Integer.parseInt("" + result.get("code"));
-            if (code2 == 2000) {
+            if (code2 == ResponseKey.SUCCESS_CODE) {
                 ToastUtils.onToast("操作成功！");
                 // After a status change the list is cleared and reloaded from page 1 rather than
                 // patched in place.

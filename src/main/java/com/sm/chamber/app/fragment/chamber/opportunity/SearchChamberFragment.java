@@ -39,6 +39,7 @@ import com.sm.chamber.app.adapter.ChamberGoodsAdapter;
 import com.sm.chamber.app.base.BaseDialogFragment;
 import com.sm.chamber.app.base.BaseFragment;
 import com.sm.chamber.app.bean.IndustryBean;
+import com.sm.chamber.app.constant.ResponseKey;
 import com.sm.chamber.app.entity.FriendDBInfo;
 import com.sm.chamber.app.fragment.ChamberIndustryFragment;
 import com.sm.chamber.app.fragment.chamber.AboutChamberFragment;
@@ -736,7 +737,7 @@ public class SearchChamberFragment extends BaseFragment<HomeView, ChamberPersent
                 dismissLoadding();
                 // Code 2000 opens the issue page. Any other code shows an alert whose confirmation
                 // leads to IssueMsgFragment.
-                if (Integer.parseInt(data.get("code") + "") == 2000) {
+                if (Integer.parseInt(data.get("code") + "") == ResponseKey.SUCCESS_CODE) {
                     Bundle bundle = new Bundle();
                     bundle.putString("chamber_id", curChamberId);
                     onStartFragment(OppoIssueFragment.getInstance(), OppoIssueFragment.TAG, bundle);

@@ -36,6 +36,7 @@ import com.sm.chamber.app.R;
 import com.sm.chamber.app.adapter.BusinessCardListAdapter;
 import com.sm.chamber.app.base.BaseFragment;
 import com.sm.chamber.app.base.WebFragment;
+import com.sm.chamber.app.constant.ResponseKey;
 import com.sm.chamber.app.presenter.ChamberPersenter;
 import com.sm.chamber.app.tools.ImageUtils;
 import com.sm.chamber.app.weight.CardSharePopup;
@@ -481,7 +482,7 @@ public class BusinessCardFragment extends BaseFragment<BaseView, ChamberPersente
             int code = Integer.parseInt(data.get("code") + "");
 
             switch (code) {
-                case 2000:
+                case ResponseKey.SUCCESS_CODE:
                     ToastUtils.onToast("操作成功！");
                     mData.clear();
                     mAdapter.notifyDataSetChanged();

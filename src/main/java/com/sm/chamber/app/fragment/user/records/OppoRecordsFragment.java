@@ -20,6 +20,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sm.chamber.app.R;
 import com.sm.chamber.app.adapter.OppoRecordAdapter;
 import com.sm.chamber.app.base.BaseFragment;
+import com.sm.chamber.app.constant.ResponseKey;
 import com.sm.chamber.app.fragment.chamber.opportunity.OppoDetailsFragment;
 import com.sm.chamber.app.fragment.chamber.opportunity.OppoIssueCompanyFragment;
 import com.sm.chamber.app.fragment.chamber.opportunity.OppoIssueFragment;
@@ -207,7 +208,7 @@ public class OppoRecordsFragment extends BaseFragment<RadioCheckView, ChamberPer
           // "code" and "position" must be numeric. A missing value turns into "null" and parseInt
           // throws NumberFormatException.
           int code =  Integer.parseInt(""+maps.get("code"));
-          if(code==2000){//成功
+          if(code==ResponseKey.SUCCESS_CODE){//成功
               String action = ""+maps.get("action");//操作类型
               int position = Integer.parseInt(""+maps.get("position"));//当前操作的位置
              // Action "2" is the recall to pending edit sent by onReCallEdit. Its row is removed
