@@ -642,6 +642,7 @@ public class BusinessCardEditFragment extends BaseFragment<CardView, ChamberPers
             } else if (mSelectType == 2) {
                 // Local entries get type 1, while entries loaded by setData get type 2.
                 List<File> list = new ArrayList<>();
+                int insertPosition = mSelectPosition;
                 for (LocalMedia localMedia : selectImages) {
                     list.add(new File(localMedia.getCompressPath()));
                     Map<String, Object> map = new HashMap<>();
@@ -649,7 +650,7 @@ public class BusinessCardEditFragment extends BaseFragment<CardView, ChamberPers
                     map.put("type", 1);
                     // Each image goes after the ones picked before it, so a batch keeps its
                     // order. Example: picking A then B at position 2 gives A, B.
-                    productData.add(mSelectPosition + list.size() - 1, map);
+                    productData.add(insertPosition++, map);
                 }
                 // Restores the add slot rule. Example: 4 images plus null, pick 2, size becomes 7,
                 // so the null is dropped, leaving 6 images.
@@ -667,12 +668,13 @@ public class BusinessCardEditFragment extends BaseFragment<CardView, ChamberPers
             } else if (mSelectType == 3) {
                 // Same insertion and cap rules as the product branch, applied to honnerData.
                 List<File> list = new ArrayList<>();
+                int insertPosition = mSelectPosition;
                 for (LocalMedia localMedia : selectImages) {
                     list.add(new File(localMedia.getCompressPath()));
                     Map<String, Object> map = new HashMap<>();
                     map.put("file_path", localMedia.getCompressPath());
                     map.put("type", 1);
-                    honnerData.add(mSelectPosition + list.size() - 1, map);
+                    honnerData.add(insertPosition++, map);
                 }
                 if (honnerData.get(honnerData.size() - 1) == null) {
                     if (honnerData.size() > 6) {
