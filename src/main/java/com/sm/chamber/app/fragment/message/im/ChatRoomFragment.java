@@ -1160,15 +1160,10 @@ public class ChatRoomFragment extends BaseFragment<BaseView, MessagePresenter<Ba
                             onForwardMessage(Arrays.asList(new EMMessage[]{message}));
                             break;
                         case 1:
-                            // Saving uses the local file of the image body. The success toast is
-                            // shown only when that local file exists.
+                            // Saving uses the local file of the image body; saveImage tells whether
+                            // it was saved.
                             EMImageMessageBody imgBody = (EMImageMessageBody) message.getBody();
-                            if (new File(imgBody.getLocalUrl()).exists()) {
-                                saveImage(imgBody.getLocalUrl());
-                                ToastUtils.onToast("保存成功！");
-                            } else {
-                                ToastUtils.onToast("保存失败！");
-                            }
+                            saveImage(imgBody.getLocalUrl());
                             break;
                     }
                 }
@@ -1273,8 +1268,10 @@ public class ChatRoomFragment extends BaseFragment<BaseView, MessagePresenter<Ba
         File file = new File(path);
         try {
             MediaStore.Images.Media.insertImage(getContext().getContentResolver(), file.getAbsolutePath(), file.getName(), null);
+            ToastUtils.onToast("保存成功！");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastUtils.onToast("保存失败！");
         }
         Uri uri = Uri.fromFile(file);
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
