@@ -257,7 +257,7 @@ public class MyService extends Service implements MyObserved {
             }
         } catch (WebSocketException e) {
             e.printStackTrace();
-            Log.e("错误信息", e.getMessage());
+            Log.e("错误信息", "" + e.getMessage());
             // Retries on the next heartbeat run, one interval later.
             mHandler.removeCallbacks(heartBeatRunnable);
             mHandler.postDelayed(heartBeatRunnable, HEART_BEAT_RATE);

@@ -968,7 +968,7 @@ public class SelectReportFragment extends BaseFragment<BaseView, MessagePresente
                         bundle.putString("user_head", map.get("header") + "");
                         bundle.putSerializable("chamber", (Serializable) mChamber);
                     } catch (Exception e) {
-                        Log.e("错误信息",e.getMessage());
+                        Log.e("错误信息","" + e.getMessage());
                         return;
                     }
 
