@@ -252,7 +252,7 @@ public class MainActivity extends BaseActivity implements EMMessageListener, EMC
         functionsManage.addFunction(serviceSingleChatInterface);
 
 
-        FunctionWithParamOnly<String> singleChatInterface = new FunctionWithParamOnly<String>("service_single_chat") {
+        FunctionWithParamOnly<String> singleChatInterface = new FunctionWithParamOnly<String>(MessageFragment.CREATE_SINGLE_CHAT) {
             @Override
             public void function(String item) {
                 Fragment target = fragmentManager.findFragmentByTag(ChatRoomListFragment.TAG);
@@ -665,6 +665,7 @@ public class MainActivity extends BaseActivity implements EMMessageListener, EMC
         IntentFilter filter = new IntentFilter();
         filter.addAction(PAY_ACTION);
         filter.addAction(NEW_MSG_ACTION);
+        filter.addAction(CARD_PAY_ACTION);
         // Not exported, so only broadcasts sent from inside this app reach the receiver.
         ContextCompat.registerReceiver(this, payReceive, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
