@@ -275,6 +275,14 @@ public class ManageChamberTest extends AppTestBase {
 
         tap(null, "设置入会广告位费用");
         press(rowAt(1).findViewById(R.id.iv_delete));
+        assertEquals(View.VISIBLE, rowAt(0).findViewById(R.id.iv_add).getVisibility());
+        // leaving and coming back reloads the options in place of what was shown and not saved
+        top().onResume();
+        settle();
+        assertEquals(2, ((RecyclerView) view(R.id.rv_RecyclerView)).getAdapter().getItemCount());
+        click(R.id.tv_save_fee);
+        assertEquals("[30=180, 90=500]", costs());
+        press(rowAt(1).findViewById(R.id.iv_delete));
         click(R.id.tv_save_fee);
         assertEquals("[30=180]", costs());
     }

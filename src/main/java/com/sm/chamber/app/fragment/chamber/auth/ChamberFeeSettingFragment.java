@@ -106,10 +106,12 @@ public class ChamberFeeSettingFragment extends BaseFragment<BaseView, ChamberPer
     @Override
     public void onResponse(String url, Map<String, Object> data) {
         super.onResponse(url, data);
-        // Server rows are appended to mData. An empty result adds one blank row, so there is
-        // always a row carrying the add icon.
+        // Server rows replace mData, and deletes not yet saved are dropped with the rows they
+        // named. An empty result adds one blank row, so there is always a row carrying the add icon.
         if (url.equals("api/cost")) {
             List<Map<String, Object>> lists = (List<Map<String, Object>>) data.get("data");
+            mData.clear();
+            mDelIds.clear();
             mData.addAll(lists);
             if (mData.size() == 0) onAddChamberFee();
             mAdapter.notifyDataSetChanged();
@@ -233,6 +235,7 @@ public class ChamberFeeSettingFragment extends BaseFragment<BaseView, ChamberPer
                         }
                         mData.remove(getAdapterPosition());
                         notifyItemRemoved(getAdapterPosition());
+                        notifyItemChanged(mData.size() - 1);
                         break;
                 }
             }
