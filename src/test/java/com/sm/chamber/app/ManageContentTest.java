@@ -323,9 +323,15 @@ public class ManageContentTest extends AppTestBase {
         clickText("确定");
         assertEquals(1, server.find("carousels", "image", image).get("sort"));
         assertEquals(2, server.find("carousels", "id", 1).get("sort"));
+        // 保存 saves the order as 保存排序 does
+        dragDown(rows(R.id.srv_RecyclerView).getChildAt(0));
+        click(R.id.tv_affirm);
+        assertTrue(dialogShows("排序已保存"));
+        clickText("确定");
+        assertEquals(1, server.find("carousels", "id", 1).get("sort"));
 
         click(R.id.ll_back);
-        tap(rows(R.id.rv_RecyclerView).getChildAt(1), "删除");
+        tap(rows(R.id.rv_RecyclerView).getChildAt(0), "删除");
         clickText("确定");
         assertEquals(1, rows(R.id.rv_RecyclerView).getChildCount());
         assertNull(server.find("carousels", "id", 1));

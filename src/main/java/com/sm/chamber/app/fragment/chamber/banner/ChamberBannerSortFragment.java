@@ -13,7 +13,6 @@ import butterknife.OnClick;
 
 import com.example.wsq.library.mvp.view.BaseView;
 import com.sm.chamber.app.R;
-import com.sm.chamber.app.activity.CreateRoleActivity;
 import com.sm.chamber.app.adapter.ChamberBannerSortAdapter;
 import com.sm.chamber.app.base.BaseFragment;
 import com.sm.chamber.app.presenter.ChamberPersenter;
@@ -96,8 +95,10 @@ public class ChamberBannerSortFragment extends BaseFragment<BaseView, ChamberPer
                 case R.id.ll_back:
                     onBack();
                     break;
-                case R.id.tv_create_role: {
-                    // With fewer than two items there is no order to change, so nothing is sent.
+                case R.id.tv_create_role:
+                case R.id.tv_affirm: {
+                    // Both 保存 buttons save the order. With fewer than two items there is no order
+                    // to change, so nothing is sent.
                     if(mData.size()<2){
                         return;
                     } else {
@@ -116,12 +117,6 @@ public class ChamberBannerSortFragment extends BaseFragment<BaseView, ChamberPer
 
                         ipresenter.sortCarousel(chamber_id, ids);
                     }
-                }
-                    break;
-                case R.id.tv_affirm: {
-                    Intent intent = new Intent(getContext(), CreateRoleActivity.class);
-                    intent.putExtra("type", 2);
-                    startActivityForResult(intent, 200);
                 }
                     break;
             }
