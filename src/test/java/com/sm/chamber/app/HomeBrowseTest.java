@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -42,11 +43,13 @@ public class HomeBrowseTest extends AppTestBase {
 
     @Test
     public void homePageShowsTheChamberItsNoticesTabsAndFeed() throws Exception {
+        add("collects", "user_id", 2, "oppo_id", 1);
         member();
         assertEquals("示例商会", text(R.id.tv_title));
         assertTrue(shows("欢迎加入示例商会"));
         assertTrue(find(view(R.id.tablayout_real), "商品") != null);
         assertTrue(shows("外贸代理服务"));
+        assertTrue(((CheckBox) rowOf("外贸代理服务").findViewById(R.id.cb_state)).isChecked());
         assertTrue(shows("示例商会年会顺利召开"));
     }
 

@@ -284,6 +284,11 @@ public class OpportunityTest extends AppFlows {
         selectTab(1);
         clickRow(R.id.rv_company_RecyclerView, "外贸代理服务", R.id.cb_state);
         assertEquals(1, server.table("collects").size());
+        // both lists show the bookmark when they load again
+        selectTab(0);
+        assertTrue(((CompoundButton) rows(R.id.rv_all_RecyclerView).get(0).findViewById(R.id.cb_state)).isChecked());
+        selectTab(1);
+        assertTrue(((CompoundButton) rows(R.id.rv_company_RecyclerView).get(0).findViewById(R.id.cb_state)).isChecked());
         click(R.id.ll_back);
         click(R.id.tv_menu_my);
         click(R.id.ll_my_manager);

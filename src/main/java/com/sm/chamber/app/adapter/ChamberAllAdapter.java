@@ -63,6 +63,8 @@ public class ChamberAllAdapter extends RecyclerView.Adapter<ChamberAllAdapter.Vi
             ImageLoad.onImage(mContext, holder.riv_image, "" + hashmap.get("thumb"));
             holder.tv_oppo_name.setText("" + hashmap.get("title"));
             holder.tv_oppo_name.setMaxLines(2);
+            holder.cb_state.setChecked("1".equals("" + hashmap.get("collect")));
+            holder.cb_state.setText(holder.cb_state.isChecked() ? "取消" : "收藏");
             // All optional views are hidden first and re-shown per branch, so every row starts
             // from the same base state.
             holder.tv_create_time.setVisibility(View.GONE);
@@ -217,6 +219,7 @@ public class ChamberAllAdapter extends RecyclerView.Adapter<ChamberAllAdapter.Vi
             // the box still toggles but keeps its label.
             if (v.getId() == R.id.cb_state) {
                 if (stateChange != null) {//点击收藏或取消
+                    mData.get(getAdapterPosition()).put("collect", cb_state.isChecked() ? "1" : "0");
                     stateChange.onStateChange(getAdapterPosition(), cb_state.isChecked());
                     cb_state.setText(cb_state.isChecked() ? "取消" : "收藏");
                 }

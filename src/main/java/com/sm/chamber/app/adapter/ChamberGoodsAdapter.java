@@ -63,6 +63,8 @@ public class ChamberGoodsAdapter extends RecyclerView.Adapter<ChamberGoodsAdapte
             }
             ImageLoad.onImage(mContext, holder.riv_image, "" + item.get("thumb"));
             holder.tv_oppo_name.setText("" + item.get("title"));
+            holder.cb_state.setChecked("1".equals("" + item.get("collect")));
+            holder.cb_state.setText(holder.cb_state.isChecked() ? "取消" : "收藏");
             // lowest_price is shown as stored, after the currency sign, with no formatting.
             holder.tv_oppo_price.setText("￥" + item.get("lowest_price"));
         } catch (Exception e) {
@@ -116,6 +118,7 @@ public class ChamberGoodsAdapter extends RecyclerView.Adapter<ChamberGoodsAdapte
                     if (stateChange!= null){
                         // isChecked already reflects the new state from this click, and the label
                         // follows it.
+                        mData.get(getAdapterPosition()).put("collect", cb_state.isChecked() ? "1" : "0");
                         stateChange.onStateChange(getAdapterPosition(), cb_state.isChecked());
                         cb_state.setText(cb_state.isChecked() ? "取消" : "收藏");
                     }

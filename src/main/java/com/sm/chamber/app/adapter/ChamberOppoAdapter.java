@@ -63,6 +63,8 @@ public class ChamberOppoAdapter extends RecyclerView.Adapter<ChamberOppoAdapter.
             ImageLoad.onImage(mContext,viewHolder.riv_image,""+map.get("thumb_icon"));
             viewHolder.tv_oppo_name.setText(""+map.get("oppo_name"));
             viewHolder.tv_oppo_describe.setText(""+map.get("oppo_describe"));
+            viewHolder.cb_state.setChecked("1".equals(""+map.get("collect")));
+            viewHolder.cb_state.setText(viewHolder.cb_state.isChecked()?"取消":"收藏");
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -108,6 +110,7 @@ public class ChamberOppoAdapter extends RecyclerView.Adapter<ChamberOppoAdapter.
             // state before the label switches to "取消" (checked) or "收藏" (unchecked).
             if(view.getId()==R.id.cb_state){
                 if (stateChange!=null){
+                    mData.get(getAdapterPosition()).put("collect",cb_state.isChecked()?"1":"0");
                     stateChange.onStateChange(getAdapterPosition(),cb_state.isChecked());
                     cb_state.setText(cb_state.isChecked()?"取消":"收藏");
                 }

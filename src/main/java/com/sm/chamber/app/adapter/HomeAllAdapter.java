@@ -71,6 +71,8 @@ public class HomeAllAdapter extends RecyclerView.Adapter<HomeAllAdapter.ViewHold
             ImageLoad.onImage(mContext, holder.riv_image, "" + map.get("thumb_icon"));
             holder.tv_oppo_name.setText("" + map.get("oppo_name"));
             holder.tv_oppo_describe.setText("" + map.get("oppo_describe"));
+            holder.cb_state.setChecked("1".equals("" + map.get("collect")));
+            holder.cb_state.setText(holder.cb_state.isChecked() ? "取消" : "收藏");
             String type = "" + map.get("promotion_type");
             TagConfig pref = new TagConfig(Type.IMAGE);
             pref.setRightPadding(20);
@@ -145,6 +147,7 @@ public class HomeAllAdapter extends RecyclerView.Adapter<HomeAllAdapter.ViewHold
             // The CheckBox has already toggled when this runs, so isChecked() gives the new state.
             // With no state listener set, the box still toggles but its label stays unchanged.
             if (view.getId() == R.id.cb_state && stateChange != null) {
+                mData.get(getAdapterPosition()).put("collect", cb_state.isChecked() ? "1" : "0");
                 stateChange.onStateChange(getAdapterPosition(), cb_state.isChecked());
                 cb_state.setText(cb_state.isChecked() ? "取消" : "收藏");
             }

@@ -59,6 +59,8 @@ public class HomeBusinessAdapter extends RecyclerView.Adapter<HomeBusinessAdapte
             ImageLoad.onImage(mContext, holder.riv_image, "" + map.get("thumb_icon"));
             holder.tv_oppo_name.setText("" + map.get("oppo_name"));
             holder.tv_oppo_describe.setText("" + map.get("oppo_describe"));
+            holder.cb_state.setChecked("1".equals("" + map.get("collect")));
+            holder.cb_state.setText(holder.cb_state.isChecked() ? "取消" : "收藏");
             holder.tv_city.setText("" + map.get("project_city"));
             holder.tv_oppo_type.setText("" + map.get("trade_name"));
 
@@ -118,6 +120,7 @@ public class HomeBusinessAdapter extends RecyclerView.Adapter<HomeBusinessAdapte
             // The CheckBox has already toggled, so isChecked() is the new state. With no state
             // listener set, the label does not change.
             if (view.getId() == R.id.cb_state && stateChange != null) {
+                mData.get(getAdapterPosition()).put("collect", cb_state.isChecked() ? "1" : "0");
                 stateChange.onStateChange(getAdapterPosition(), cb_state.isChecked());
                 cb_state.setText(cb_state.isChecked() ? "取消" : "收藏");
             }

@@ -62,6 +62,8 @@ public class HomeChamberAdapter extends RecyclerView.Adapter<HomeChamberAdapter.
         try {
             ImageLoad.onImage(mContext, holder.riv_image, "" + map.get("thumb"));
             holder.tv_oppo_name.setText("" + map.get("title"));
+            holder.cb_state.setChecked("1".equals("" + map.get("collect")));
+            holder.cb_state.setText(holder.cb_state.isChecked() ? "取消" : "收藏");
             holder.tv_create_time.setText("" + map.get("create_time"));
             // This overwrites the raw value set on the line above with the yyyy-MM-dd form.
             holder.tv_create_time.setText(DateUtil.onDateFormat("" + map.get("create_time"), "yyyy-MM-dd"));
@@ -147,6 +149,7 @@ public class HomeChamberAdapter extends RecyclerView.Adapter<HomeChamberAdapter.
             // listener the box still toggles, but no callback is made and the label stays
             // unchanged.
             if (view.getId() == R.id.cb_state && stateChange != null) {
+                mData.get(getAdapterPosition()).put("collect", cb_state.isChecked() ? "1" : "0");
                 stateChange.onStateChange(getAdapterPosition(), cb_state.isChecked());
                 cb_state.setText(cb_state.isChecked() ? "取消" : "收藏");
             }

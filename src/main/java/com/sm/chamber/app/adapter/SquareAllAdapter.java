@@ -161,6 +161,8 @@ public class SquareAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((ViewHolder) holder).tv_oppo_describe.setText(data.get("oppo_describe") + "");
                 ((ViewHolder) holder).tv_city.setText(data.get("project_city") + "");
                 ((ViewHolder) holder).tv_oppo_type.setText(data.get("trade_name") + "");
+                ((ViewHolder) holder).cb_state.setChecked("1".equals(data.get("collect") + ""));
+                ((ViewHolder) holder).cb_state.setText(((ViewHolder) holder).cb_state.isChecked() ? "取消" : "收藏");
 
                 // ll_type is visible only for type "1". The price tag further down is shown only
                 // for type "3".
@@ -249,6 +251,7 @@ public class SquareAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             switch (view.getId()) {
                 case R.id.cb_state:
                     if (stateChange != null) {
+                        mData.get(getAdapterPosition()).put("collect", cb_state.isChecked() ? "1" : "0");
                         stateChange.onStateChange(getAdapterPosition(), cb_state.isChecked());
                         cb_state.setText(cb_state.isChecked() ? "取消" : "收藏");
                     }
