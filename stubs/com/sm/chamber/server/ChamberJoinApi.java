@@ -118,13 +118,10 @@ public class ChamberJoinApi {
             Map<String, Object> industry = s.find("industries", "id", r.get("industry_id"));
             a.put("role_name", role == null ? "" : role.get("role_name"));
             a.put("trade_name", industry == null ? "" : industry.get("trade_name"));
-            // The form sends its local paths for new images: each becomes the upload whose name ends it.
+            // The form sends the upload id of each new image and the path of each image it was given.
             List<Object> protocol = new ArrayList<>();
             for (String p : r.get("protocol") == null || r.get("protocol").isEmpty() ? new String[0] : r.get("protocol").split(",")) {
-                Map<String, Object> f = null;
-                for (Map<String, Object> u : s.table("files")) {
-                    f = p.endsWith("/" + u.get("name")) ? u : f;
-                }
+                Map<String, Object> f = s.find("files", "id", p);
                 protocol.add(f == null ? p : f.get("file_path"));
             }
             a.put("protocol", protocol);

@@ -709,17 +709,18 @@ public class ApplyJoinNewChamberFragment extends BaseFragment<ApplyJoinView, Cha
 
 
     /**
-     * Skips the null add slot and joins file_path values in list order with commas, for example
-     * "a.jpg,b.jpg". With only the slot present it returns an empty string.
+     * Skips the null add slot and joins, in list order with commas, the server id of each uploaded
+     * image and the file_path of each image the server sent, for example "17,a.jpg". With only the
+     * slot present it returns an empty string.
      */
     public String getImg() {
         String fileId = "";
         for (Map<String, Object> map : mGoodsData) {
             if (map != null) {
                 if (TextUtils.isEmpty(fileId)) {
-                    fileId = map.get("file_path") + "";
+                    fileId = map.get(map.containsKey("id") ? "id" : "file_path") + "";
                 } else {
-                    fileId += "," + map.get("file_path");
+                    fileId += "," + map.get(map.containsKey("id") ? "id" : "file_path");
                 }
             }
         }
