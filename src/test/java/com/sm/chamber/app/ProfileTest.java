@@ -261,13 +261,18 @@ public class ProfileTest extends AppFlows {
     /** The inbox lists the notices; opening one shows it and marks it read. */
     @Test
     public void readNotificationInbox() throws Exception {
+        Map<String, Object> notice = server.find("notifications", "id", 1);
+        notice.put("attachment", List.of(Map.of("url", "https://files.example/guide.pdf", "type", "file", "name", "guide.pdf")));
         my();
         tap(row("通知"));
         assertTrue("on " + top(), top() instanceof ChamberInformFragment);
         assertNotNull(row("欢迎使用"));
         assertNotNull(row("欢迎加入示例商会"));
+        // the attachment is withdrawn after the inbox loaded: the notice opens without it
+        notice.put("attachment", List.of());
         tap(row("欢迎使用"));
         assertTrue("on " + top(), top() instanceof InformDetailFragment);
+        assertEquals(0, ((RecyclerView) view(R.id.rv_RecyclerView)).getChildCount());
         assertEquals("欢迎使用", text(R.id.tv_title));
         assertEquals("发布人：商机会", text(R.id.tv_create_user));
         assertEquals("完善个人资料并完成实名认证后即可发布商机。", text(R.id.tv_message));

@@ -296,10 +296,10 @@ public class InformDetailFragment extends BaseFragment<BaseView, MessagePresente
                 map.put("name", item.get("name") + "");
                 mData.add(map);
             }
-            // The adapter is created after the first call from initView
-            if (mAdapter != null) {
-                mAdapter.notifyDataSetChanged();
-            }
+        }
+        // The adapter is created after the first call from initView
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
         }
 
         SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
