@@ -12,11 +12,15 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -32,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
 
-    /** GET sends the params as a query, POST as a form; the answer reaches the listener on the main thread. */
+    /** GET and a download send the params as a query, POST as a form; the answer reaches the listener on the main thread. */
     @Test
     public void requestLayerSendsAndHandsOnTheAnswer() throws Exception {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -54,12 +58,15 @@ public class LibraryTest {
             params.put("page", "2");
             new HttpRequest().onSendGetRequest("https://api.service.example/api/list", params, listener(answers));
             new HttpRequest().onSendPostRequest("https://api.service.example/api/save", params, listener(answers));
-            for (int i = 0; i < 200 && answers.size() < 2; i++) {
+            HttpRequest.onDownloadFile("https://api.service.example/api/file", params,
+                    RuntimeEnvironment.getApplication().getCacheDir().getPath(), "file.txt", listener(answers));
+            for (int i = 0; i < 200 && answers.size() < 3; i++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
             }
             Collections.sort(answers);
-            assertEquals("[https://api.service.example/api/list|GET /api/list page=2 , "
+            assertEquals("[https://api.service.example/api/file|GET /api/file page=2 , "
+                    + "https://api.service.example/api/list|GET /api/list page=2 , "
                     + "https://api.service.example/api/save|POST /api/save null page=2]", answers.toString());
         } finally {
             System.clearProperty("chamber.server");
@@ -86,7 +93,13 @@ public class LibraryTest {
             public void onFileProgress(int progress) { }
             public void onStartDownload() { }
             public void onDownProgress(int progress) { }
-            public void onDownloadSuccess(String url, String path) { }
+            public void onDownloadSuccess(String url, String path) {
+                try {
+                    answers.add(url + "|" + new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8));
+                } catch (IOException e) {
+                    throw new AssertionError(e);
+                }
+            }
             public void onDownloadFail() { }
         };
     }

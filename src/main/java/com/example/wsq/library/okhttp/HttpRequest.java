@@ -166,13 +166,13 @@ public class HttpRequest {
 
     /**
      * Static and raw-typed, this method skips the network check, calls onStartDownload instead of
-     * onStart, and passes params only to onRequestConfig, never to the download.
+     * onStart, and sends params as the download's query.
      */
     public static void onDownloadFile(String url, Map<String, String> params, String destDir, String destName, final OnResponseListener callBack) {
 
         callBack.onStartDownload();
         callBack.onRequestConfig(url,params);
-        OkhttpUtil.okHttpDownloadFile(url, new CallBackUtil.CallBackFile(destDir, destName) {
+        OkhttpUtil.okHttpDownloadFile(url, params, new CallBackUtil.CallBackFile(destDir, destName) {
             @Override
             public void onFailure(Call call, Exception e) {
                 callBack.onDownloadFail();

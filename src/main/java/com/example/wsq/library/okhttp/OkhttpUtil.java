@@ -49,7 +49,7 @@ public class OkhttpUtil {
         return httpUrl.newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build();
     }
 
-    public static void okHttpGet(String url, Map<String, String> params, CallBackUtil.CallBackString callBack) {
+    public static void okHttpGet(String url, Map<String, String> params, CallBackUtil callBack) {
         HttpUrl.Builder builder = onServerUrl(url).newBuilder();
         if (params != null) {
             for (Map.Entry<String, String> entry : params.entrySet()) {
@@ -92,8 +92,8 @@ public class OkhttpUtil {
         onPost(url, onProgressBody(builder.build(), callBack), callBack);
     }
 
-    public static void okHttpDownloadFile(String url, CallBackUtil.CallBackFile callBack) {
-        onSend(new Request.Builder().url(onServerUrl(url)).build(), callBack);
+    public static void okHttpDownloadFile(String url, Map<String, String> params, CallBackUtil.CallBackFile callBack) {
+        okHttpGet(url, params, callBack);
     }
 
     private static FormBody.Builder onForm(Map<String, String> params) {
