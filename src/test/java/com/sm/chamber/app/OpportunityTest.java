@@ -175,8 +175,15 @@ public class OpportunityTest extends AppFlows {
         assertTrue(dialogText().contains("撤回成功,请到待发布中进行修改"));
         clickText("确定");
         assertEquals(0, n.get("state"));
+        // a business record keeps its project type (需求) through an edit
+        n.put("promotion_type", 1);
+        n.put("project_type", "2");
         click(R.id.rb_issue_draft);
         assertTrue(texts(R.id.rv_RecyclerView).get(0).contains("待发布"));
+        clickRow(R.id.rv_RecyclerView, "外贸代理服务", R.id.tv_re_edit);
+        click(R.id.tv_issue_submit);
+        clickText("确定");
+        assertEquals("2", n.get("project_type"));
     }
 
     /** Publishing an expired opportunity is refused with the server's message; its renewal stays unpaid until paid. */

@@ -546,6 +546,13 @@ public void commitOnBack() {
 
             trade_id  = ""+data.get("industry_id");
             tv_industry.setText(""+data.get("trade_name"));
+            // A project_type outside the list keeps the default 供应.
+            for (Map<String, Object> item : projectTypeList) {
+                if (item.get("type").equals("" + data.get("project_type"))) {
+                    projectType = "" + item.get("type");
+                    tv_project_type.setText("" + item.get("name"));
+                }
+            }
 
             Map<String ,Object> logo = (Map<String, Object>) data.get("enterprise_logo");
             if(logo.containsKey("id")){
