@@ -71,9 +71,7 @@ public class ChamberOppoHomeAdapter extends RecyclerView.Adapter<ChamberOppoHome
             viewHolder.tv_oppo_name.setText(""+map.get("oppo_name"));
             viewHolder.tv_oppo_describe.setText(""+map.get("oppo_describe"));
             viewHolder.cb_state.setChecked("1".equals(""+map.get("collect")));
-            if (viewHolder.cb_state.isChecked()){
-                viewHolder.cb_state.setText("取消");
-            }
+            viewHolder.cb_state.setText(viewHolder.cb_state.isChecked()?"取消":"收藏");
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -717,10 +717,11 @@ public class ApplyJoinNewChamberFragment extends BaseFragment<ApplyJoinView, Cha
         String fileId = "";
         for (Map<String, Object> map : mGoodsData) {
             if (map != null) {
+                Object file = map.get(map.containsKey("id") ? "id" : "file_path");
                 if (TextUtils.isEmpty(fileId)) {
-                    fileId = map.get(map.containsKey("id") ? "id" : "file_path") + "";
+                    fileId = file + "";
                 } else {
-                    fileId += "," + map.get(map.containsKey("id") ? "id" : "file_path");
+                    fileId += "," + file;
                 }
             }
         }
